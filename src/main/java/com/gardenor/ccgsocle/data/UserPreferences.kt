@@ -1,0 +1,32 @@
+package com.gardenor.ccgsocle.data
+
+import android.content.Context
+import com.bratadex.model.interfaces.IOrder
+import com.gardenor.local_sdk.model.`object`.Theater
+
+object UserPreferences : BaseUserPreferences() {
+
+    override fun getAgglomerationClass(): Class<*> {
+        return Theater::class.java
+    }
+
+    override fun removeOrder(context: Context, myorder: IOrder) {
+        val orderList = this.getOrderList(context).orders
+        // Saved orders are checked first. The failed-sync list is searched only when the order is
+        // not among them.
+        if (orderList.contains(myorder)) {
+            orderList.remove(myorder)
+            this.setOrderList(context, orderList)
+        } else {
+            val synchFailedOrderList = this.getSynchFailedOrderList(context)
+            val usersList = synchFailedOrderList.failedUsers
+            // This guard protects the index 0 access below. Only the first failed user is ever
+            // checked.
+            if (!usersList.isEmpty()) {
+                if (synchFailedOrderList.hasOrderForUser(myorder, usersList[0])) {
+                    this.removeSynchFailedOrder(context, usersList[0], myorder)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.gardenor.ccgsocle.fragments.mytickets
+
+/**
+ * All behaviour is inherited from BaseOrderSavedFragment. This subclass adds nothing.
+ */
+class OrderSavedFragment : BaseOrderSavedFragment() {
+}

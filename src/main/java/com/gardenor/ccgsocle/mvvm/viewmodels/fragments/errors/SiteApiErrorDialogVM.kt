@@ -1,0 +1,47 @@
+package com.gardenor.ccgsocle.mvvm.viewmodels.fragments.errors
+
+import android.app.Application
+
+import com.bratadex.model.ApiRequestParams
+import com.bratadex.model.interfaces.ILocality
+import com.bratadex.model.ui_models.ProgressUiModel
+import com.gardenor.ccgsocle.data.LocalityManager
+import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel
+import com.gardenor.ccgsocle.utils.liveData.SingleLiveEvent
+import com.gardenor.local_sdk.api.classic.ApiObservableCache
+import com.gardenor.local_sdk.model.`object`.Agglomeration
+
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+class SiteApiErrorDialogVM(application: Application) : BaseViewModel(application)
+{
+	val requestUiModelLD = SingleLiveEvent<ProgressUiModel>()
+	val cancelLD = SingleLiveEvent<Boolean>()
+	
+	fun onClickRetry()
+	{	
+		val params = ApiRequestParams()
+		params.theaterCode = "null"
+		ApiObservableCache.localities(params)
+			.subscribeOn(Schedulers.io())
+			.doOnNext {
+									 val localityManager = LocalityManager.get()
+									 // A null or empty list returns early and keeps the current
+									 // locality. If the first entry is not an Agglomeration, the
+									 // cast throws and the error branch reports it.
+									 val locality = (it.localities?.takeIf { it.isNotEmpty() } ?: return@doOnNext).firstOrNull() as Agglomeration
+									 // Prefer the agglomeration's first theater when it has any
+									 val localityLocation: ILocality = if (locality is Agglomeration && locality.theaters.isNotEmpty()) locality.theaters.first() else locality
+									 localityManager.updateCurrentLocality(localityLocation)
+								 }
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({ requestUiModelLD.value = ProgressUiModel(false, it.localities == null) },
+								 { requestUiModelLD.value = ProgressUiModel(false, true, it.message ?: "") })
+	}
+	
+	fun onClickCancel()
+	{
+		cancelLD.value = true	
+	}
+}

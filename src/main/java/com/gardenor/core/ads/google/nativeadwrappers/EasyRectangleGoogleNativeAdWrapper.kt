@@ -1,0 +1,81 @@
+package com.gardenor.core.ads.google.nativeadwrappers
+
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.gms.ads.formats.MediaView
+import com.google.android.gms.ads.formats.UnifiedNativeAd
+import com.gardenor.core.ads.easy.nativead.EasyNativeAdViewProviderFactory
+import com.gardenor.core.ads.easy.nativead.rectangle.EasyRectangleNativeAdViewProvider
+import com.gardenor.core.ads.easy.nativead.rectangle.EasyRectangleNativeAdWrapper
+
+class EasyRectangleGoogleNativeAdWrapper(context: Context, ad: UnifiedNativeAd, private val googleAdHolder: EasyGoogleNativeAdHolder,
+                                         adViewProviderFactory: EasyNativeAdViewProviderFactory)
+    : EasyRectangleNativeAdWrapper<UnifiedNativeAd>(context, ad, adViewProviderFactory) {
+
+    /**
+     * The delegate shares this wrapper's holder. Views registered by the bind overrides therefore
+     * land on the ad view that wrapView returns.
+     */
+    override val adViewWrapperDelegate: EasyGoogleNativeAdWrapperDelegate<EasyRectangleNativeAdViewProvider, EasyRectangleGoogleNativeAdWrapper> =
+            EasyGoogleNativeAdWrapperDelegate(this, googleAdHolder)
+
+    /**
+     * Fixed for this wrapper and never reassigned.
+     */
+    private val coverType: Int = 1
+
+    override fun getTitle(): String? = googleAdHolder.title
+
+    override fun getSubtitle(): String? = googleAdHolder.subtitle
+
+    /**
+     * No cover URL is offered. Only a MediaView given to bindCover is registered as the cover
+     * asset.
+     */
+    override fun getCoverUrl(): String? = null
+
+    /**
+     * For Google Ads, this is a fixed type
+     */
+    override fun getCoverType(): Int = coverType
+
+    override fun getDescription(): String? = googleAdHolder.description
+
+    override fun getSponsorMention(): String? = googleAdHolder.sponsorMention
+
+    override fun getCallToAction(): String? = googleAdHolder.callToAction
+
+    /**
+     * There is no getLogoUrl or bindLogo override in this wrapper, so a logo view is never
+     * registered on the ad view.
+     */
+    override fun bindTitle(textView: TextView, title: String?) {
+        // The base binding runs first. The view is then registered on the ad view whatever the
+        // title value.
+        super.bindTitle(textView, title)
+        googleAdHolder.setTitleView(textView)
+    }
+
+    override fun bindSubtitle(textView: TextView, subtitle: String?) {
+        super.bindSubtitle(textView, subtitle)
+        googleAdHolder.setSubtitleView(textView)
+    }
+
+    override fun bindCover(imageView: ImageView?, mediaView: MediaView?, coverUrl: String?,
+                           coverType: Int) {
+        super.bindCover(imageView, mediaView, coverUrl, coverType)
+        // The ImageView is never registered. A null MediaView leaves no media view registered.
+        mediaView?.let { googleAdHolder.setMediaView(it) }
+    }
+
+    override fun bindDescription(textView: TextView, description: String?) {
+        super.bindDescription(textView, description)
+        googleAdHolder.setDescriptionView(textView)
+    }
+
+    override fun bindCallToAction(textView: TextView, callToAction: String?) {
+        super.bindCallToAction(textView, callToAction)
+        googleAdHolder.setCallToActionView(textView)
+    }
+}

@@ -1,0 +1,13 @@
+package com.gardenor.local_sdk.model.`object`
+
+import com.bratadex.model.IFeedTheater
+import com.bratadex.model.interfaces.ITheater
+import com.gardenor.local_sdk.model.container.ApiFeed
+
+class TheatreFeed(feed: Theater?) : ApiFeed<Theater>(), IFeedTheater {
+
+    /**
+     * Never returns null; an empty feed yields a Theater with every field null.
+     */
+    override fun getTheater(): ITheater = getFeed() ?: Theater()
+}
