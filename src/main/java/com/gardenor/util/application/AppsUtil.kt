@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.os.EnvironmentCompat
 import androidx.preference.PreferenceManager
-import com.gardenor.util.compat.CompatUtil
+import com.gardenor.util.compat.getAvailableSpace
 import java.io.File
 
 const val UNKNOWN = -1
@@ -98,13 +98,13 @@ fun Context.findBestCacheDir(useInternalCache: Boolean = true): File? {
 			// A dir whose space can't be read counts as Long.MIN_VALUE, so it never beats a
 			// readable one; ties keep the earlier dir.
 			val bestSpace = try {
-				CompatUtil.getAvailableSpace(best)
+				best.getAvailableSpace()
 			} catch (e: Exception) {
 				Long.MIN_VALUE
 			}
 
 			val dirSpace = try {
-				CompatUtil.getAvailableSpace(dir)
+				dir.getAvailableSpace()
 			} catch (e: Exception) {
 				Long.MIN_VALUE
 			}
@@ -122,7 +122,7 @@ val Context.applicationName: String get() = applicationInfo.labelRes.let { getSt
 
 val Context.applicationVersionName get() = versionName
 
-val Context.versionName: String get() = getPackageInfo().versionName
+val Context.versionName: String? get() = getPackageInfo().versionName
 
 val Context.applicationVersionCode get() = versionCode
 

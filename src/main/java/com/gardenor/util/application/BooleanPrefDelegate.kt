@@ -7,8 +7,8 @@ import android.content.SharedPreferences
  * Reads and writes a boolean under key, returning defaultValue when it is absent; writes are
  * applied asynchronously.
  */
-class BooleanPrefDelegate<CC : Any>(
-        contextContainerMethod: (CC) -> Context,
+class BooleanPrefDelegate<in CC>(
+        contextContainerMethod: CC.() -> Context?,
         prefFileName: String? = null,
         key: String,
         defaultValue: Boolean = false) :

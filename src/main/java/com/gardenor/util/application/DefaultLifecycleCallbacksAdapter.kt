@@ -18,11 +18,7 @@ abstract class DefaultLifecycleCallbacksAdapter : Application.ActivityLifecycleC
     override fun onActivityResumed(activity: Activity) {}
     override fun onActivityStarted(activity: Activity) {}
     override fun onActivityDestroyed(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle?) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     override fun onActivityStopped(activity: Activity) {}
-    /**
-     * Unlike the other callbacks, activity is nullable here, so overrides must keep this signature
-     * and handle a null activity.
-     */
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
 }

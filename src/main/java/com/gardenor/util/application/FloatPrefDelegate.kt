@@ -13,8 +13,8 @@ import android.content.SharedPreferences
  * @param defaultValue an optional default value to fall back on in the case no value was found
  * for the property
  */
-class FloatPrefDelegate<CC : Any>(
-        contextContainerMethod: CC.() -> Context,
+class FloatPrefDelegate<in CC>(
+        contextContainerMethod: CC.() -> Context?,
         prefFileName: String? = null,
         key: String,
         defaultValue: Float = 0f)
@@ -24,11 +24,11 @@ class FloatPrefDelegate<CC : Any>(
      * Falls back to defaultValue when key is absent. getFloat throws ClassCastException if key
      * holds a non-float value.
      */
-    override fun SharedPreferences.getValue() = getFloat(key, defaultValue)
+    override fun getValue(prefs: SharedPreferences) = prefs.getFloat(key, defaultValue)
 
     /**
      * apply() updates memory at once and writes to disk asynchronously, so no failure reaches the
      * caller.
      */
-    override fun SharedPreferences.setValue(value: Float) = edit().putFloat(key, value).apply()
+    override fun setValue(prefs: SharedPreferences, value: Float) = prefs.edit().putFloat(key, value).apply()
 }

@@ -15,13 +15,13 @@ data class GardenorApp @JvmOverloads constructor(
         var trackedUrl: String? = null
 ) {
     fun getIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, iconResId)
-    fun isInstalled(context: Context): Boolean = AppsUtil.isAppInstalled(context, packageName)
-    fun isRunning(context: Context): Boolean = AppsUtil.isCurrentApp(context, packageName)
-    fun launch(context: Context): Boolean = AppsUtil.launchApp(context, packageName)
+    fun isInstalled(context: Context): Boolean = context.isAppInstalled(packageName)
+    fun isRunning(context: Context): Boolean = context.isCurrentApp(packageName)
+    fun launch(context: Context): Boolean = context.launchApp(packageName)
 
     @JvmOverloads
     fun launchPlaystore(context: Context, campaignParameters: CampaignParameters? = null) {
-        AppsUtil.launchPlayStore(context, packageName, campaignParameters)
+        context.launchPlayStore(packageName, campaignParameters)
     }
 
     // Opens the tracked URL when there is a non-blank one, the Play Store page otherwise

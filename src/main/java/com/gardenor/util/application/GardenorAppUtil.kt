@@ -1,3 +1,5 @@
+@file:JvmName("GardenorAppUtil")
+
 package com.gardenor.util.application
 
 import android.annotation.SuppressLint

@@ -13,8 +13,8 @@ import android.content.SharedPreferences
  * @param defaultValue an optional default value to fall back on in the case no value was found
  * for the property
  */
-class IntPrefDelegate<CC : Any>(
-        contextContainerMethod: CC.() -> Context,
+class IntPrefDelegate<in CC>(
+        contextContainerMethod: CC.() -> Context?,
         prefFileName: String? = null,
         key: String,
         defaultValue: Int = 0)
@@ -24,11 +24,11 @@ class IntPrefDelegate<CC : Any>(
      * Falls back to defaultValue when key is absent. getInt throws ClassCastException if key holds
      * a non-int value.
      */
-    override fun SharedPreferences.getValue() = getInt(key, defaultValue)
+    override fun getValue(prefs: SharedPreferences) = prefs.getInt(key, defaultValue)
 
     /**
      * apply() updates memory at once and writes to disk asynchronously, so no failure reaches the
      * caller.
      */
-    override fun SharedPreferences.setValue(value: Int) = edit().putInt(key, value).apply()
+    override fun setValue(prefs: SharedPreferences, value: Int) = prefs.edit().putInt(key, value).apply()
 }

@@ -15,7 +15,7 @@ object IntentUtil {
      */
     @JvmStatic
     fun isIntentAvailable(ctx: Context, intent: Intent?) : Boolean {
-        return AppsUtil.isIntentAvailable(ctx, intent)
+        return ctx.isIntentAvailable(intent)
     }
 
     /**
@@ -23,7 +23,7 @@ object IntentUtil {
      */
     @JvmStatic
     fun getOpeningActivities(context: Context, intent: Intent?): List<ResolveInfo> {
-        return AppsUtil.getOpeningActivities(context, intent)
+        return context.getOpeningActivities(intent)
     }
 
 }

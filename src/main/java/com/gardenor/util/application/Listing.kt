@@ -11,12 +11,12 @@ object Listing {
     /**
      * Returns the list of the known apps installed on the device
      */
-    fun getGardenorApps(context: Context) : List<GardenorApp> = GardenorAppUtil.getGardenorApps(context)
+    fun getGardenorApps(context: Context) : List<GardenorApp> = context.gardenorApps
 
     /**
      * Returns information about an app if it is installed on the device and matches a
      * known app. Null otherwise.
      */
     fun getGardenorApp(context: Context, packageName: String) : GardenorApp? =
-            GardenorAppUtil.getGardenorApp(context, packageName)
+            context.getGardenorApp(packageName)
 }

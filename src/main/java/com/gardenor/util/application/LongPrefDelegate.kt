@@ -13,8 +13,8 @@ import android.content.SharedPreferences
  * @param defaultValue an optional default value to fall back on in the case no value was found
  * for the property
  */
-class LongPrefDelegate<CC : Any>(
-        contextContainerMethod: CC.() -> Context,
+class LongPrefDelegate<in CC>(
+        contextContainerMethod: CC.() -> Context?,
         prefFileName: String? = null,
         key: String,
         defaultValue: Long = 0L)
@@ -24,11 +24,11 @@ class LongPrefDelegate<CC : Any>(
      * Falls back to defaultValue when key is absent. getLong throws ClassCastException if key
      * holds a non-long value.
      */
-    override fun SharedPreferences.getValue() = getLong(key, defaultValue)
+    override fun getValue(prefs: SharedPreferences) = prefs.getLong(key, defaultValue)
 
     /**
      * apply() updates memory at once and writes to disk asynchronously, so no failure reaches the
      * caller.
      */
-    override fun SharedPreferences.setValue(value: Long) = edit().putLong(key, value).apply()
+    override fun setValue(prefs: SharedPreferences, value: Long) = prefs.edit().putLong(key, value).apply()
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import androidx.collection.ArrayMap
 
 /**
- * A simple cache.
+ * A simple cache. With useApplicationContext, creator gets the application context of the one
+ * given, so cached values never hold an activity.
  */
-class ContextualSimpleCache<K, V>(initialValues: Map<K, V> = emptyMap(), private val isSynchronized: Boolean = false, private val creator: (Context, key: K) -> V) {
+class ContextualSimpleCache<K, V>(initialValues: Map<K, V> = emptyMap(), private val isSynchronized: Boolean = false, private val useApplicationContext: Boolean = false, private val creator: (Context, key: K) -> V) {
     /**
      * Starts with initialValues. A key already present there never reaches creator.
      */
@@ -18,5 +19,5 @@ class ContextualSimpleCache<K, V>(initialValues: Map<K, V> = emptyMap(), private
         } else internalGet(context, key)
 
     private fun internalGet(context: Context, key: K): V = map[key]
-        ?: creator(context, key).also { if (it != null) (map as MutableMap<K, V>)[key] = it }
+        ?: creator(if (useApplicationContext) context.applicationContext else context, key).also { if (it != null) (map as MutableMap<K, V>)[key] = it }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("IterUtil")
+
 package com.gardenor.util.collection
 
 import android.os.Build

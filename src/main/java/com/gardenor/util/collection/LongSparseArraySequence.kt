@@ -19,7 +19,7 @@ internal class LongSparseArraySequence<T>(private val array: LongSparseArray<T>)
         override fun next(): LongObjectPair<T> {
             if (array.size() != size) throw ConcurrentModificationException()
             // Walks entries by index, so keys come out in the array's own order.
-            return array.keyAt(index).to(array.valueAt(index)).also { index++ }
+            return LongObjectPair(array.keyAt(index), array.valueAt(index)).also { index++ }
         }
     }
 

@@ -19,7 +19,7 @@ internal class SparseArraySequence<T>(private val array: SparseArray<T>) : Seque
         override fun next(): IntObjectPair<T> {
             if (array.size() != size) throw ConcurrentModificationException()
             // Reads by index, so pairs follow the array's key order.
-            return array.keyAt(index).to(array.valueAt(index)).also { index++ }
+            return IntObjectPair(array.keyAt(index), array.valueAt(index)).also { index++ }
         }
     }
 

@@ -20,7 +20,7 @@ internal class SparseBooleanArraySequence(private val array: SparseBooleanArray)
         override fun next(): IntBooleanPair {
             if (array.size() != size) throw ConcurrentModificationException()
             // Index-based reads yield pairs in ascending key order.
-            return array.keyAt(index).to(array.valueAt(index)).also { index++ }
+            return IntBooleanPair(array.keyAt(index), array.valueAt(index)).also { index++ }
         }
     }
 

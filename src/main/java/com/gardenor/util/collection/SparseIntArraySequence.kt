@@ -19,7 +19,7 @@ private class SparseIntArraySequence(private val array: SparseIntArray): Sequenc
             if (array.size() != size)
                 throw ConcurrentModificationException()
 
-            val pair = array.keyAt(index) to array.valueAt(index)
+            val pair = IntPair(array.keyAt(index), array.valueAt(index))
             index++
             return pair
         }

@@ -19,7 +19,7 @@ private class SparseLongArraySequence(private val array: SparseLongArray): Seque
             if (array.size() != size)
                 throw ConcurrentModificationException()
 
-            val pair = array.keyAt(index) to array.valueAt(index)
+            val pair = IntLongPair(array.keyAt(index), array.valueAt(index))
             index++
             return pair
         }

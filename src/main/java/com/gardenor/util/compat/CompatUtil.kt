@@ -37,7 +37,7 @@ fun TextView.setCompatTextAppearance(resId: Int) {
 }
 
 /**
- * @return The total size in bytes of the file system holding this file, or 0 if the file is null.
+ * @return The available size in bytes on the file system holding this file, or 0 if the file is null.
  */
 fun File?.getAvailableSpace(): Long {
     if (this != null) {
@@ -45,9 +45,9 @@ fun File?.getAvailableSpace(): Long {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             // The Long getters keep large volumes from overflowing; the older path widens
             // blockSize so the product is computed as a Long.
-            stats.blockCountLong * stats.blockSizeLong
+            stats.availableBlocksLong * stats.blockSizeLong
         else
-            stats.blockCount * stats.blockSize.toLong()
+            stats.availableBlocks * stats.blockSize.toLong()
     }
     // A null file yields 0 instead of throwing.
     return 0

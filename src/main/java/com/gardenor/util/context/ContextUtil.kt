@@ -10,7 +10,7 @@ import android.net.Uri
 
 import androidx.appcompat.app.AppCompatActivity
 
-import com.gardenor.util.application.AppsUtil
+import com.gardenor.util.application.getOpeningActivities
 
 /**
  * Walks down the ContextWrapper chain to the first Activity. A wrapper whose base is itself ends
@@ -33,10 +33,10 @@ fun Context?.toAppCompatActivity(): AppCompatActivity? {
     return null
 }
 
-fun Context.getSmsPackages() = AppsUtil.getOpeningActivities(this, Intent(Intent.ACTION_SENDTO).setData(Uri.parse("sms:"))).map { it.activityInfo.packageName }
+fun Context.getSmsPackages() = getOpeningActivities(Intent(Intent.ACTION_SENDTO).setData(Uri.parse("sms:"))).map { it.activityInfo.packageName }
 
 /**
  * The address, subject and body only give the intent a complete mailto: URI for mail apps to
  * match.
  */
-fun Context.getMailPackages() = AppsUtil.getOpeningActivities(this, Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:" + Uri.encode("test@example.com") + "?subject=test&body=test"))).map { it.activityInfo.packageName }
+fun Context.getMailPackages() = getOpeningActivities(Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:" + Uri.encode("test@example.com") + "?subject=test&body=test"))).map { it.activityInfo.packageName }

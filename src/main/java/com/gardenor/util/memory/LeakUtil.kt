@@ -247,9 +247,8 @@ fun Application.installLeakFixes(packageNames: Collection<String> = listOf(packa
             }
         }
 
-        override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
-            // The activity can be null in this callback's signature, so it is checked first.
-            if (activity != null && canFixLeak(activity)) activity.fixFocusedViewLeak()
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+            if (canFixLeak(activity)) activity.fixFocusedViewLeak()
         }
 
         override fun onActivityDestroyed(activity: Activity) {

@@ -13,7 +13,7 @@ import android.provider.MediaStore
 
 private const val TAG = "UriUtil"
 private const val DATA_COLUMN = "_data"
-private const val ID_SELECTION = ""
+private const val ID_SELECTION = "_id=?"
 private val isKK = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
 
 /**
@@ -84,7 +84,7 @@ fun Uri.toFilePath(context: Context): String? {
     if (isKK && DocumentsContract.isDocumentUri(context, this)) {
         if (isExternalStorageDocument) {
             val docId = DocumentsContract.getDocumentId(this)
-            val split = docId.split(*charArrayOf()).takeIf { it[0] == "primary" }
+            val split = docId.split(':').takeIf { it[0] == "primary" }
             result = split?.let { "${Environment.getExternalStorageDirectory()}/${it[1]}" }
         } else if (isDownloadsDocument) {
             val id = DocumentsContract.getDocumentId(this)
@@ -96,7 +96,7 @@ fun Uri.toFilePath(context: Context): String? {
             )
         } else if (isMediaDocument) {
             val docId = DocumentsContract.getDocumentId(this)
-            val split = docId.split(*charArrayOf())
+            val split = docId.split(':')
             val contentUri = when (split[0]) {
                 "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI

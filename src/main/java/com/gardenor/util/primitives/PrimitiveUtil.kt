@@ -21,9 +21,9 @@ fun indexOf(array: IntArray, value: Int): Int = array.indexOf(value)
 
 fun indexOf(array: LongArray, value: Long): Int = array.indexOf(value)
 
-fun indexOf(array: DoubleArray, value: Double): Int = array.indexOf(value)
+fun indexOf(array: DoubleArray, value: Double): Int = array.indexOfFirst { it == value }
 
-fun indexOf(array: FloatArray, value: Float): Int = array.indexOf(value)
+fun indexOf(array: FloatArray, value: Float): Int = array.indexOfFirst { it == value }
 
 fun <T> indexOf(array: Array<T>, value: T): Int = array.indexOf(value)
 
@@ -31,9 +31,9 @@ fun contains(array: IntArray, value: Int): Boolean = array.contains(value)
 
 fun contains(array: LongArray, value: Long): Boolean = array.contains(value)
 
-fun contains(array: DoubleArray, value: Double): Boolean = array.contains(value)
+fun contains(array: DoubleArray, value: Double): Boolean = array.any { it == value }
 
-fun contains(array: FloatArray, value: Float): Boolean = array.contains(value)
+fun contains(array: FloatArray, value: Float): Boolean = array.any { it == value }
 
 fun <T> contains(array: Array<T>, value: T): Boolean = array.contains(value)
 

@@ -31,11 +31,10 @@ private val FIELD_CACHE = SimpleCache<FieldInfo, Field?> {
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> getClass(className: String): Class<T>? = getCachedClass<T>(className)
+fun <T> getClass(className: String): Class<T>? = className.getCachedClass() as? Class<T>
 
 @Synchronized
-@Suppress("UNCHECKED_CAST")
-fun <T> getCachedClass(className: String): Class<T>? = CLASS_CACHE[className] as? Class<T>
+fun String.getCachedClass(): Class<*>? = CLASS_CACHE[this]
 
 @Suppress("UNCHECKED_CAST")
 private val CLASS_CACHE = SimpleCache<String, Class<*>?> {
@@ -66,11 +65,11 @@ private val METHOD_CACHE = SimpleCache<MethodInfo, Method?> {
     }
 }
 
-fun <T> getSubclass(clazz: Class<*>, subClassName: String): Class<T>? = clazz.getCachedSubclass(subClassName)
-
 @Suppress("UNCHECKED_CAST")
-fun <T> Class<*>.getCachedSubclass(subClassSimpleName: String): Class<T>? =
-    SUBCLASS_CACHE[SubClassInfo(this, subClassSimpleName)] as? Class<T>
+fun <T> getSubclass(clazz: Class<*>, subClassName: String): Class<T>? = clazz.getCachedSubclass(subClassName) as? Class<T>
+
+fun Class<*>.getCachedSubclass(subClassSimpleName: String): Class<*>? =
+    SUBCLASS_CACHE[SubClassInfo(this, subClassSimpleName)]
 
 // Finds a declared nested class by its simple name
 private val SUBCLASS_CACHE = SimpleCache<SubClassInfo, Class<*>?> {

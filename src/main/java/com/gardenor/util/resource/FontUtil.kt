@@ -13,8 +13,8 @@ import com.gardenor.util.R
 import java.lang.ref.WeakReference
 
 object FontUtil {
-    const val ROBOTO_THIN = "name=Roboto&weight=300"
-    const val ROBOTO_LIGHT = "name=Roboto&weight=100"
+    const val ROBOTO_THIN = "name=Roboto&weight=100"
+    const val ROBOTO_LIGHT = "name=Roboto&weight=300"
     const val ROBOTO_REGULAR = "name=Roboto&weight=400"
     const val ROBOTO_MEDIUM = "name=Roboto&weight=500"
     const val ROBOTO_BOLD = "name=Roboto&weight=700"

@@ -7,7 +7,7 @@ import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import com.gardenor.util.network.UriUtil
+import com.gardenor.util.network.toFilePath
 
 import java.io.File
 
@@ -17,11 +17,11 @@ internal class ImageProcessWorker(context: Context, params: WorkerParameters) : 
         val output = inputData.getString("inputUri")?.let(Uri::parse)?.let { uri ->
             applicationContext.run {
                 // Uses the local file only if it exists and is readable. Otherwise it falls back
-                // to ImageUtil.toCachedFile, which may also yield null.
-                val inputFile = UriUtil.toFilePath(uri, this)?.let { File(it) }?.takeIf { it.exists() && it.canRead() }
-                        ?: ImageUtil.toCachedFile(uri, this)
+                // to toCachedFile, which may also yield null.
+                val inputFile = uri.toFilePath(this)?.let { File(it) }?.takeIf { it.exists() && it.canRead() }
+                        ?: uri.toCachedFile(this)
                 inputFile?.let {
-                    val outputFile = ImageUtil.postProcessImage(this, inputFile, inputData)
+                    val outputFile = postProcessImage(this, inputFile, inputData)
                     Data.Builder().apply {
                         putString("outputFilePath", outputFile.canonicalPath)
                     }.build()

@@ -28,7 +28,8 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.setInputMerger
 import androidx.work.workDataOf
-import com.gardenor.util.application.AppsUtil
+import com.gardenor.util.application.declaresPermission
+import com.gardenor.util.application.findBestCacheDir
 import com.gardenor.util.io.safeCopyTo
 import java.io.File
 import java.io.FileNotFoundException
@@ -176,7 +177,7 @@ fun postProcessImage(context: Context, imageFile: File, options: Data = Data.EMP
             // Input file is already appropriate
             return imageFile
         }
-        val cacheDir = AppsUtil.findBestCacheDir(context, false) ?: return imageFile
+        val cacheDir = context.findBestCacheDir(false) ?: return imageFile
         if (!cacheDir.exists()) if (!cacheDir.mkdirs()) return imageFile
         // The random UUID suffix keeps concurrent outputs in the same cache directory distinct.
         var process = File(cacheDir, POSTPROCESS_PREFIX + UUID.randomUUID())
@@ -327,7 +328,7 @@ fun Context.onImageAcquisitionActivityResult(
             EXTRA_INPUT_URI to it.toString(),
             EXTRA_MAX_SIZE to maxSize,
             EXTRA_MAX_FILE_SIZE to maxFileSize,
-            EXTRA_COMPRESS_FORMAT to compressFormat
+            EXTRA_COMPRESS_FORMAT to compressFormat?.name
         )
         builder.setInputData(data).build()
     }
@@ -350,8 +351,7 @@ fun Context.isImageSourceAvailable(@ImageSource source: Int): Boolean = when (so
         // From M on, an app that declares CAMERA without holding it cannot launch
         // ACTION_IMAGE_CAPTURE, so the source is treated as unavailable then.
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).resolveActivity(packageManager) != null &&
-            (!IS_M || !AppsUtil.declaresPermission(
-                this,
+            (!IS_M || !declaresPermission(
                 CAMERA_PERM
             ) || ContextCompat.checkSelfPermission(
                 this,
@@ -521,7 +521,7 @@ private val CompressFormat.acceptedMimeTypes: Array<String>
  */
 @WorkerThread
 internal fun Uri.toCachedFile(context: Context): File? {
-    val cacheDir = AppsUtil.findBestCacheDir(context, false)
+    val cacheDir = context.findBestCacheDir(false)
         ?.let { if (it.exists() || it.mkdirs()) it else null }
     val output = cacheDir?.let { File(it, RESULT_PREFIX + UUID.randomUUID()) }
     if (output != null) {

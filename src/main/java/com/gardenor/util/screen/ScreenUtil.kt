@@ -15,7 +15,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 
 import com.gardenor.util.R
-import com.gardenor.util.resource.ResourcesUtil
+import com.gardenor.util.resource.getAndroidViewDimen
 
 /**
  * Codes returned by densityType. TV is 6 although tvdpi lies between hdpi and xhdpi, so compare
@@ -51,10 +51,10 @@ fun getNavigationBarHeight(context: Context): Int =
         context.navBarHeight
 
 val Context.navBarHeight: Int
-    get() = ResourcesUtil.getAndroidViewDimen(this, "navigation_bar_height")
+    get() = getAndroidViewDimen("navigation_bar_height")
 
 val Context.statusBarHeight: Int
-    get() = ResourcesUtil.getAndroidViewDimen(this, "status_bar_height")
+    get() = getAndroidViewDimen("status_bar_height")
 
 val Context.toolbarHeight: Int
     get() {

@@ -22,11 +22,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.tabs.TabLayout
-import com.gardenor.util.colors.ColorUtil
-import com.gardenor.util.primitives.ReflectionUtil
+import com.gardenor.util.colors.adjustAlpha
+import com.gardenor.util.colors.multiplyColor
+import com.gardenor.util.primitives.getCachedField
 
 /**
- * Factor passed to ColorUtil.multiplyColor to derive the status bar shade from the background
+ * Factor passed to multiplyColor to derive the status bar shade from the background
  * color, shared by the window and DrawerLayout paths so both get the same shade.
  */
 private const val MATERIAL_DARKER_FACTOR = 0.81
@@ -39,7 +40,7 @@ private const val MIN_CONTRAST_DEFAULT = 3f
  */
 private fun View.getThemingInfo(
     themingInfo: ThemingUtil.ThemingInfo?,
-    specificTheming: SparseArray<ThemingUtil.ThemingInfo>
+    specificTheming: SparseArray<out ThemingUtil.ThemingInfo?>
 ) = specificTheming[id] ?: themingInfo
 
 /**
@@ -82,7 +83,7 @@ fun Activity.applyTheming(
     customViews
 )
 
-private fun applyTheming(
+internal fun applyTheming(
     activity: Activity?,
     window: Window?,
     themingInfo: ThemingUtil.ThemingInfo?,
@@ -98,7 +99,7 @@ private fun applyTheming(
     tabLayout: TabLayout?,
     searchView: SearchView?,
     drawableIds: IntArray,
-    specificTheming: SparseArray<ThemingUtil.ThemingInfo>,
+    specificTheming: SparseArray<out ThemingUtil.ThemingInfo?>,
     customViews: List<View>
 ) {
     // The status bar is left untouched unless colorStatusBar is set.
@@ -143,12 +144,12 @@ internal val themingHandlers: MutableSet<ThemingUtil.ThemingHandler> = mutableSe
 
 internal fun SearchView.color(themingInfo: ThemingUtil.ThemingInfo?, defaultForegroundColor: Int) {
     val foregroundColor = themingInfo?.foregroundColor ?: defaultForegroundColor
-    ViewUtil.findViews(this, ImageView::class.java).forEach { it.setColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN) }
-    ViewUtil.findViews(this, SearchView.SearchAutoComplete::class.java).forEach { autoComplete ->
+    findViews(ImageView::class.java).forEach { it.setColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN) }
+    findViews(SearchView.SearchAutoComplete::class.java).forEach { autoComplete ->
         autoComplete.setTextColor(foregroundColor)
-        // Highlight and hint are derived from the foreground via ColorUtil.adjustAlpha, so they
+        // Highlight and hint are derived from the foreground via adjustAlpha, so they
         // stay related to the text color.
-        autoComplete.highlightColor = ColorUtil.adjustAlpha(foregroundColor, 0.1f)
+        autoComplete.highlightColor = foregroundColor.adjustAlpha(0.1f)
         autoComplete.setLinkTextColor(foregroundColor)
         (autoComplete.parent as? View)?.background?.apply {
             // BlendModeColorFilter exists only from Q; older versions fall back to the deprecated
@@ -160,7 +161,7 @@ internal fun SearchView.color(themingInfo: ThemingUtil.ThemingInfo?, defaultFore
                 setColorFilter(foregroundColor, PorterDuff.Mode.SRC_IN)
             }
         }
-        autoComplete.setHintTextColor(ColorUtil.adjustAlpha(foregroundColor, 0.66f))
+        autoComplete.setHintTextColor(foregroundColor.adjustAlpha(0.66f))
         autoComplete.resetCursorColor()
     }
 }
@@ -171,7 +172,7 @@ internal fun TextView.resetCursorColor() {
         textCursorDrawable = null
     } else {
         // Before Q the cursor drawable can only be reset through the hidden field
-        ReflectionUtil.getCachedField(TextView::class.java, "mCursorDrawableRes")?.set(this, 0)
+        TextView::class.java.getCachedField("mCursorDrawableRes")?.set(this, 0)
     }
 }
 
@@ -180,7 +181,7 @@ internal fun colorViews(themingInfo: ThemingUtil.ThemingInfo?, defaultBackground
     val textColor = themingInfo?.foregroundColor ?: defaultTextColor
     views.forEach { view ->
         view?.setBackgroundColor(backgroundColor)
-        view?.let { ViewUtil.findViews(it, TextView::class.java) }?.forEach { tv ->
+        view?.let { it.findViews(TextView::class.java) }?.forEach { tv ->
             tv.setTextColor(textColor)
             tv.resetCursorColor()
         }
@@ -193,13 +194,13 @@ internal fun Window.colorStatusBar(themingInfo: ThemingUtil.ThemingInfo?, defaul
         // Lollipop this whole call does nothing.
         addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         val backgroundColor = themingInfo?.backgroundColor ?: defaultBackgroundColor
-        statusBarColor = ColorUtil.multiplyColor(backgroundColor, MATERIAL_DARKER_FACTOR)
+        statusBarColor = backgroundColor.multiplyColor(MATERIAL_DARKER_FACTOR)
     }
 }
 
 internal fun DrawerLayout.color(themingInfo: ThemingUtil.ThemingInfo?, defaultBackgroundColor: Int) {
     val backgroundColor = themingInfo?.backgroundColor ?: defaultBackgroundColor
-    setStatusBarBackgroundColor(ColorUtil.multiplyColor(backgroundColor, MATERIAL_DARKER_FACTOR))
+    setStatusBarBackgroundColor(backgroundColor.multiplyColor(MATERIAL_DARKER_FACTOR))
 }
 
 internal fun Toolbar.colorNavigationIcon(themingInfo: ThemingUtil.ThemingInfo?, defaultForegroundColor: Int) {
@@ -225,20 +226,20 @@ internal fun Toolbar.color(
     // Deferred to the toolbar's message queue, as menu item views may not exist yet when this is
     // called.
     post {
-        ViewUtil.findViews(this, TextView::class.java).forEach { textView -> textView.setTextColor(textColor) }
-        ViewUtil.findViews(this, ActionMenuView::class.java).forEach { menuView ->
-            ViewUtil.findViews(menuView, ActionMenuItemView::class.java).forEach { menuItemView ->
+        findViews(TextView::class.java).forEach { textView -> textView.setTextColor(textColor) }
+        findViews(ActionMenuView::class.java).forEach { menuView ->
+            menuView.findViews(ActionMenuItemView::class.java).forEach { menuItemView ->
                 val menuItem = menuItemView.itemData
                 // Items listed in intactMenuIds, and items without an icon, keep their original
                 // icon.
                 if (menuItem?.icon != null && !intactMenuIds.contains(menuItem.itemId)) {
                     // mutate keeps the tint from reaching other users of the same icon drawable.
-                    menuItem.icon.mutate().apply { setColorFilter(textColor, PorterDuff.Mode.SRC_IN) }.also {
+                    menuItem.icon?.mutate()?.apply { setColorFilter(textColor, PorterDuff.Mode.SRC_IN) }?.also {
                         menuItemView.setIcon(it)
                     }
                 }
             }
-            ViewUtil.findViews(menuView, ImageView::class.java).forEach { imageView ->
+            menuView.findViews(ImageView::class.java).forEach { imageView ->
                 imageView.setColorFilter(PorterDuffColorFilter(textColor, PorterDuff.Mode.SRC_IN))
             }
         }

@@ -20,7 +20,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.drawerlayout.widget.DrawerLayout
 import com.google.android.material.tabs.TabLayout
-import com.gardenor.util.colors.ColorUtil
+import com.gardenor.util.colors.getClosestWebsafeColor
+import com.gardenor.util.colors.toColor
 import java.lang.ref.WeakReference
 
 object ThemingUtil {
@@ -39,11 +40,10 @@ object ThemingUtil {
         for (view in views) {
             view?.setBackgroundColor(backgroundColor)
             // Null entries in views are skipped.
-            view?.let { ViewUtil.findViews(it, TextView::class.java) }?.forEach { textView ->
+            view?.let { it.findViews(TextView::class.java) }?.forEach { textView ->
                 textView.setTextColor(textColor)
-                // Package-level function, qualified for the same reason as the member of the same
-                // name below.
-                com.gardenor.util.view.resetCursorColor(textView)
+                // The extension of Theming.kt, not the member of the same name below.
+                textView.resetCursorColor()
             }
         }
     }
@@ -56,13 +56,13 @@ object ThemingUtil {
         defaultForegroundColor: Int,
     ) {
         if (searchView != null) {
-            com.gardenor.util.view.color(searchView, themingInfo, defaultForegroundColor)
+            searchView.color(themingInfo, defaultForegroundColor)
         }
     }
 
     @JvmStatic
     @Throws(IllegalAccessException::class)
-    fun resetCursorColor(textView: TextView) = com.gardenor.util.view.resetCursorColor(textView)
+    fun resetCursorColor(textView: TextView) = textView.resetCursorColor()
 
     @JvmStatic
     fun colorStatusBar(
@@ -71,7 +71,7 @@ object ThemingUtil {
         defaultBackgroundColor: Int,
     ) {
         if (window != null) {
-            com.gardenor.util.view.colorStatusBar(window, themingInfo, defaultBackgroundColor)
+            window.colorStatusBar(themingInfo, defaultBackgroundColor)
         }
     }
 
@@ -82,7 +82,7 @@ object ThemingUtil {
         defaultBackgroundColor: Int,
     ) {
         if (drawerLayout != null) {
-            com.gardenor.util.view.color(drawerLayout, themingInfo, defaultBackgroundColor)
+            drawerLayout.color(themingInfo, defaultBackgroundColor)
         }
     }
 
@@ -93,7 +93,7 @@ object ThemingUtil {
         defaultForegroundColor: Int,
     ) {
         if (toolbar != null) {
-            com.gardenor.util.view.colorNavigationIcon(toolbar, themingInfo, defaultForegroundColor)
+            toolbar.colorNavigationIcon(themingInfo, defaultForegroundColor)
         }
     }
 
@@ -106,8 +106,7 @@ object ThemingUtil {
         vararg intactMenuIds: Int
     ) {
         if (toolbar != null) {
-            com.gardenor.util.view.color(
-                toolbar,
+            toolbar.color(
                 themingInfo,
                 defaultBackgroundColor,
                 defaultForegroundColor,
@@ -123,7 +122,7 @@ object ThemingUtil {
         defaultForegroundColor: Int,
     ) {
         if (toggle != null) {
-            com.gardenor.util.view.color(toggle, themingInfo, defaultForegroundColor)
+            toggle.color(themingInfo, defaultForegroundColor)
         }
     }
 
@@ -134,7 +133,7 @@ object ThemingUtil {
         defaultColor: Int,
         vararg drawableIds: Int
     ) =
-        com.gardenor.util.view.colorDrawables(context, themingInfo, defaultColor, *drawableIds)
+        context.colorDrawables(themingInfo, defaultColor, *drawableIds)
 
     @JvmStatic
     fun colorTabLayout(
@@ -145,8 +144,7 @@ object ThemingUtil {
         defaultBackgroundColor: Int,
     ) {
         if (tabLayout != null) {
-            com.gardenor.util.view.color(
-                tabLayout,
+            tabLayout.color(
                 themingInfo,
                 defaultUnselectedColor,
                 defaultSelectedColor,
@@ -216,7 +214,7 @@ object ThemingUtil {
          * color comes back unchanged.
          */
         private fun toClosestContrastedColor(color: Int, minContrast: Float) =
-            ColorUtil.getClosestWebsafeColor(color).toContrastedColor(minContrast)
+            color.getClosestWebsafeColor().toContrastedColor(minContrast)
                 ?: WHITE.toContrastedColor(minContrast)
                 ?: BLACK.toContrastedColor(minContrast) ?: color
 
@@ -363,7 +361,7 @@ object ThemingUtil {
              * the other colors usable.
              */
             private fun String.toSafeColor() = try {
-                ColorUtil.toColor(this)
+                toColor()
             } catch (e: IllegalArgumentException) {
                 null
             }
@@ -520,10 +518,10 @@ object ThemingUtil {
                 activity = activityRef?.get(),
                 window = activityRef?.get()?.window,
                 themingInfo = themingInfo,
-                defaultColorOff = defaultColorOff,
-                defaultColorOn = defaultColorOn,
-                defaultForegroundColor = defaultForegroundColor,
-                defaultBackgroundColor = defaultBackgroundColor,
+                colorOff = defaultColorOff,
+                colorOn = defaultColorOn,
+                foregroundColor = defaultForegroundColor,
+                backgroundColor = defaultBackgroundColor,
                 colorStatusBar = colorStatusBar,
                 drawerLayout = drawerLayout,
                 toolbar = toolbar,
@@ -532,7 +530,7 @@ object ThemingUtil {
                 tabLayout = tabLayout,
                 searchView = searchView,
                 drawableIds = drawableIds.toIntArray(),
-                specificThemingInfo = specificThemingInfo,
+                specificTheming = specificThemingInfo,
                 customViews = customViews
             )
         }

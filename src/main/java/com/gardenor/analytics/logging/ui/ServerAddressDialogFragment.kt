@@ -27,14 +27,14 @@ class ServerAddressDialogFragment : AppCompatDialogFragment() {
                     InputType.TYPE_TEXT_VARIATION_URI or
                     InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             // Starts from the host Logging currently uses, so confirming unchanged text keeps it.
-            setText(Logging.host)
+            setText(Logging.getHost())
         }
 
         return AlertDialog.Builder(requireContext())
             .setTitle("Adresse du serveur d'analytics")
             .setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ ->
-                Logging.host = input.text.toString()
+                Logging.setHost(input.text.toString())
                 // The text is applied to Logging at once and also persisted. No validation, so
                 // empty text is accepted too.
                 savedAddress = input.text.toString()

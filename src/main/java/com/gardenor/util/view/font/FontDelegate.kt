@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import com.gardenor.util.R
 import com.gardenor.util.collection.ContextualSimpleCache
-import com.gardenor.util.memory.LeakUtil
+import com.gardenor.util.memory.fixNoCopySpanLeak
 
 private const val TAG = "FontDelegate"
 
@@ -56,6 +56,6 @@ fun TextView.setTypefaceFromAssets(fontAssetPath: String) {
 }
 
 /**
- * Returns the same state object after LeakUtil.fixNoCopySpanLeak has processed it.
+ * Returns the same state object after fixNoCopySpanLeak has processed it.
  */
-fun onSaveInstanceState(superState: Parcelable?): Parcelable? = superState.also { LeakUtil.fixNoCopySpanLeak(it) }
+fun onSaveInstanceState(superState: Parcelable?): Parcelable? = superState.also { fixNoCopySpanLeak(it) }

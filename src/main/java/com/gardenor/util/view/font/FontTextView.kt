@@ -61,7 +61,7 @@ class FontTextView : AppCompatTextView {
 
     fun init(attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) {
         ForegroundCompat.init(this, attrs, defStyleAttr, defStyleRes)
-        FontDelegate.init(this, attrs, defStyleAttr)
+        initFont(attrs, defStyleAttr)
 
         // defStyleRes is always passed as 0 here, whatever init received.
         val a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyleAttr, 0)
@@ -144,10 +144,10 @@ class FontTextView : AppCompatTextView {
     }
 
     fun setCustomTypeface(path: String) {
-        FontDelegate.setTypefaceFromAssets(this, path)
+        setTypefaceFromAssets(path)
     }
 
     override fun onSaveInstanceState(): Parcelable? {
-        return FontDelegate.onSaveInstanceState(super.onSaveInstanceState())
+        return onSaveInstanceState(super.onSaveInstanceState())
     }
 }
