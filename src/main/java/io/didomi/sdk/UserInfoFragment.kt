@@ -58,7 +58,7 @@ class UserInfoFragment : BottomSheetDialogFragment() {
         PreferencesTitleUtil.displayPreferencesTitle(rootView, viewModel.getAppTitle())
 
         // Close
-        rootView.findViewById<ImageButton>(R.id.button_preferences_close).setOnClickListener { dismiss() }
+        rootView.findViewById<ImageButton>(R.id.button_preferences_close)?.setOnClickListener { dismiss() }
 
         // Content title
         (rootView.findViewById<View>(R.id.user_info_title) as TextView).text = viewModel.getContentTitle()
@@ -67,7 +67,7 @@ class UserInfoFragment : BottomSheetDialogFragment() {
         (rootView.findViewById<View>(R.id.user_info_content_text) as TextView).text = viewModel.getContentText()
 
         // Copy
-        rootView.findViewById<View>(R.id.user_info_content_button).setOnClickListener { onCopyClick() }
+        rootView.findViewById<View>(R.id.user_info_content_button)?.setOnClickListener { onCopyClick() }
 
         copiedImage = rootView.findViewById(R.id.user_info_copied_image)
 

@@ -46,7 +46,7 @@ internal class LocationHelper(private val context: Context) {
         return try {
             val geocoder = getGeocoder()
             // At most one result is requested. An empty list gives null.
-            geocoder.getFromLocation(location.latitude, location.longitude, 1).firstOrNull()
+            geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
         } catch (e: Exception) {
             Log.i("Unable to get the user country code from the device", e)
             null

@@ -33,6 +33,10 @@ public class Logger {
         log(Log.INFO, logMessage);
     }
 
+    public static void warn(String logMessage) {
+        log(Log.WARN, logMessage);
+    }
+
     public static void verbose(String logMessage) {
         log(Log.VERBOSE, logMessage);
     }

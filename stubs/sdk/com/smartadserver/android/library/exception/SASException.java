@@ -1,0 +1,9 @@
+// Stand-in for the Smart AdServer display SDK: no ad server here, every load answers no ad
+// (SASNoAdToDeliverException, told on the main thread shortly after the load).
+package com.smartadserver.android.library.exception;
+
+public class SASException extends Exception {
+    public SASException(String message) {
+        super(message);
+    }
+}
