@@ -56,6 +56,8 @@ public final class ApiServer {
     private final Accounts accounts;
     private final Booking booking;
     private final Set<String> imageNames = new HashSet<>();
+    /** The analytics debug hits the app posted (its debug logging server is this one too). */
+    private final JsonArray hits = new JsonArray();
     private volatile boolean logRequests;
 
     private ApiServer(String host, int port) throws IOException {
@@ -188,6 +190,18 @@ public final class ApiServer {
         }
         if (n >= 3 && get && s[0].equals("pages")) {
             return infoPage(s, base);
+        }
+        // Analytics debug logging: each tag the app sends in debug mode, kept while it runs.
+        if (n == 1 && s[0].equals("hits")) {
+            if (post) {
+                synchronized (hits) {
+                    hits.add(readJson(ex));
+                }
+                return ok(result(JsonNull.INSTANCE));
+            }
+            synchronized (hits) {
+                return get ? ok(hits.deepCopy()) : methodNotAllowed();
+            }
         }
         // Ticketing API.
         if (n == 4 && s[0].equals("umbraco") && s[1].equals("api") && s[2].equals("Order") && s[3].equals("Get")) {
