@@ -7,4 +7,6 @@ public final class BuildConfig {
   public static final String GOOGLE_PROJECT_ID = "null";
   public static final String TOKEN_AUTHENTICATION = "UHJpbWVUaW1lQXBwOlByMW0zdDFtMw==";
   public static final boolean HAS_IMAX_FILTER = false;
+  // Base URL of the movie API: the replacement server on this machine (see WmpMovieApiBuilder.baseUrl)
+  public static final String API_BASE_URL = "http://127.0.0.1:8765/";
 }

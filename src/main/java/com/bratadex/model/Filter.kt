@@ -7,7 +7,7 @@ import android.os.Parcelable
 import com.bratadex.model.interfaces.IAmenity
 import com.bratadex.model.interfaces.IFilter
 
-data class Filter(private val id: String?, val shortName: String?, val uiName: String?, private val filterType: FilterType) : IFilter, Parcelable {
+data class Filter(private val filterId: String?, val shortName: String?, val uiName: String?, private val type: FilterType) : IFilter, Parcelable {
 
     companion object {
         const val ORIGINAL_VERSION = "vo"
@@ -41,21 +41,23 @@ data class Filter(private val id: String?, val shortName: String?, val uiName: S
     /**
      * Throws when id is null; the name getters below behave alike.
      */
-    override fun getId(): String = id!!
+    override val id: String
+        get() = filterId!!
 
     override fun getUiName(context: Context): String = uiName!!
 
-    override fun getFilterType(): FilterType = filterType
+    override val filterType: FilterType
+        get() = type
 
     override fun getShortName(context: Context): String = shortName!!
 
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(id)
+        dest.writeString(filterId)
         dest.writeString(shortName)
         dest.writeString(uiName)
         // Stored as an ordinal, so reordering FilterType changes what a parcel decodes to.
-        dest.writeInt(filterType.ordinal)
+        dest.writeInt(type.ordinal)
     }
 }

@@ -11,11 +11,11 @@ open class ProgressUiFunction<U : IApiResult<out IFeed>> @JvmOverloads construct
     override fun call(result: U): Observable<ProgressUi> {
         // Progress stays shown only while more results may follow and the call succeeded; a
         // non-empty error label becomes the message.
-        return if (result.error?.label.isNullOrEmpty()) {
+        return if (result.error.getLabel().isNullOrEmpty()) {
             Observable.just(ProgressUiModel(!isEndOfQuery && !result.isError))
         } else {
 
-            Observable.just(ProgressUiModel(!isEndOfQuery && !result.isError,message = result.error?.label ?: ""))
+            Observable.just(ProgressUiModel(!isEndOfQuery && !result.isError, isError = result.isError, errorMessage = result.error.getLabel()))
         }
     }
 }

@@ -8,10 +8,10 @@ import android.os.Parcelable
  * defaults.
  */
 interface IAmenity : Parcelable {
-    val pictoUrl: String
+    val pictoUrl: String?
     val key: String
-    val name: String
-    val label: String
+    val name: String?
+    val label: String?
     val isImax: Boolean
     val is3D: Boolean
     val isDolby: Boolean

@@ -61,6 +61,11 @@ public interface IMovie extends Parcelable {
 
     String getCasting();
 
+    /**
+     * The director(s), empty when unknown.
+     */
+    String getDirectors();
+
     String getSynopsis();
 
     /**
@@ -180,6 +185,11 @@ public interface IMovie extends Parcelable {
      * @return true if movie is already released. False otherwise
      */
     boolean isMovieAlreadyReleased();
+
+    /**
+     * Returns true if the movie has a showtime before its release week (a preview).
+     */
+    boolean hasPreviewSession();
 
 
     String getLightMovieAsJson();

@@ -15,7 +15,7 @@ class FilteringWrapperParcelable() : BaseFilteringWrapperParcelable(), Parcelabl
      * The filters are held only in the base class.
      */
     constructor(availableFilters: List<IFilterUI>?) : this() {
-        super.setAvailableFilters(availableFilters)
+        this.availableFilters = availableFilters
     }
 
     // No state is read back from the parcel

@@ -13,11 +13,11 @@ class MostWaitedMoviesWrapperParcelable() : BaseMostWaitedMoviesWrapperParcelabl
      * Every element is rebuilt as a Movie. The !! throws if the parcel held a null list.
      */
     constructor(parcel: Parcel) : this() {
-        super.setMostWaitedMovies(parcel.createTypedArrayList(Movie.CREATOR)!!.toList())
+        mostWaitedMovies = parcel.createTypedArrayList(Movie.CREATOR)!!.toList()
     }
 
     constructor(mostWaitedMovies: List<IMovie>) : this() {
-        super.setMostWaitedMovies(mostWaitedMovies)
+        this.mostWaitedMovies = mostWaitedMovies
     }
 
     /**

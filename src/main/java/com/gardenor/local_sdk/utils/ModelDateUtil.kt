@@ -11,12 +11,7 @@ import java.util.TimeZone
  * locale it is given.
  */
 @SuppressLint("SimpleDateFormat")
-class ModelDateUtil : IModelDateUtil {
-
-    companion object {
-        @JvmField
-        val INSTANCE = ModelDateUtil()
-    }
+object ModelDateUtil : IModelDateUtil {
 
     private var sdfyyyyMMdd = SimpleDateFormat("yyyy-MM-dd")
 

@@ -25,7 +25,6 @@ import com.gardenor.local_sdk.model.`object`.ApiResultEventList
 import com.gardenor.local_sdk.model.`object`.ApiResultMovie
 import com.gardenor.local_sdk.model.`object`.ApiResultMovieList
 import com.gardenor.local_sdk.model.`object`.ApiResultOrderTicket
-import com.gardenor.local_sdk.model.`object`.EventListFeed
 import com.gardenor.local_sdk.model.`object`.Media
 import com.gardenor.local_sdk.model.`object`.MediaFeed
 import com.gardenor.local_sdk.model.`object`.Movie
@@ -37,16 +36,11 @@ import com.gardenor.local_sdk.model.`object`.WmpNetwork
 import rx.Observable
 
 /**
- * Singleton shared through INSTANCE. Each endpoint owns its own CacheCache, and every cached call
+ * Singleton (Java: INSTANCE). Each endpoint owns its own CacheCache, and every cached call
  * hands that cache, the request params and eraseCache to process.
  */
-class ApiObservableCache : ObservableCache(), IApiObservableCache {
-    companion object {
-        const val TAG = "ApiObservableCache"
-
-        @JvmField
-        val INSTANCE = ApiObservableCache()
-    }
+object ApiObservableCache : ObservableCache(), IApiObservableCache {
+    const val TAG = "ApiObservableCache"
 
     private val comingSoonListObservableCache = CacheCache<ApiResultMovieList>()
     /**
@@ -57,9 +51,20 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
         return getEvents(requestParams, false)
     }
 
+    private val eventsObservableCache = CacheCache<ApiResultEventList>()
+    /**
+     * One page of the theater's events (params.page from 1, params.limit events a page).
+     */
     @Synchronized
     override fun getEvents(requestParams: ApiRequestParams, eraseCache: Boolean): Observable<out IApiResultEventList> {
-        return Observable.empty()
+        return process(eventsObservableCache, requestParams, eraseCache,
+            object : ObservableCache.ObservableMaker<ApiResultEventList> {
+                override fun createObservable(): Observable<ApiResultEventList> {
+                    return commonObservable(WmpApi.WMP_MOVIE_API_CALLS.getEvents(SdkApi.getCircuitId(), requestParams.theaterCode,
+                        requestParams.page.takeIf { it > 0 }, requestParams.limit.takeIf { it > 0 })
+                        .map { ApiResultEventList(it) })
+                }
+            })
     }
 
     @Synchronized
@@ -67,11 +72,16 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
         return getUpfrontEvents(ccgApiRequestParams, false)
     }
 
+    private val upfrontEventsObservableCache = CacheCache<ApiResultEventList>()
     @Synchronized
     override fun getUpfrontEvents(ccgApiRequestParams: ApiRequestParams, eraseCache: Boolean): Observable<out IApiResultEventList> {
-        // This emits one result with an empty feed, whereas getEvents and getSpecialOffers
-        // complete without emitting anything.
-        return Observable.just(ApiResultEventList(EventListFeed()))
+        return process(upfrontEventsObservableCache, ccgApiRequestParams, eraseCache,
+            object : ObservableCache.ObservableMaker<ApiResultEventList> {
+                override fun createObservable(): Observable<ApiResultEventList> {
+                    return commonObservable(WmpApi.WMP_MOVIE_API_CALLS.getUpfrontEvents(SdkApi.getCircuitId(), ccgApiRequestParams.theaterCode)
+                        .map { ApiResultEventList(it) })
+                }
+            })
     }
 
     @Synchronized
@@ -79,9 +89,16 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
         return getSpecialOffers(ccgApiRequestParams, false)
     }
 
+    private val specialOffersObservableCache = CacheCache<ApiResultEventList>()
     @Synchronized
     override fun getSpecialOffers(ccgApiRequestParams: ApiRequestParams, eraseCache: Boolean): Observable<out IApiResultEventList> {
-        return Observable.empty()
+        return process(specialOffersObservableCache, ccgApiRequestParams, eraseCache,
+            object : ObservableCache.ObservableMaker<ApiResultEventList> {
+                override fun createObservable(): Observable<ApiResultEventList> {
+                    return commonObservable(WmpApi.WMP_MOVIE_API_CALLS.getSpecialOffers(SdkApi.getCircuitId(), ccgApiRequestParams.theaterCode)
+                        .map { ApiResultEventList(it) })
+                }
+            })
     }
 
     private val availableDatesListObservableCache = CacheCache<ApiResultAvailableDates>()
@@ -138,7 +155,7 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
                                     // Distinct available dates of all movies, in chronological order
                                     val dates = result.feed.movies
                                         .flatMap { movie ->
-                                            (movie as Movie).availableDates
+                                            (movie as Movie).getAvailableDates()
                                         }
                                         .toSet().sortedBy { it.date }
                                         .toList()
@@ -174,7 +191,7 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
                                 Observable.just(
                                     ApiResultAvailableDates(
                                         WmpDateFeed(
-                                            result.feed?.availableDates ?: ArrayList()
+                                            result.feed?.getAvailableDates() ?: ArrayList()
                                         )
                                     )
                                 )
@@ -193,11 +210,11 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
         val externalOrderId: String? = uri.getQueryParameter("externalOrderId")
         // The order id is the last path segment. A url ending in "/orders/123" gives "123", and a
         // trailing slash gives an empty id.
-        val list = url.split('/')
+        val list = uri.path.orEmpty().split('/')
         val id = list[list.size - 1]
-        // The ticketing base is rebuilt from the url's authority (host and any port) with the
-        // scheme always https. The original path is dropped.
-        val baseUrl = "https://${uri.authority}/"
+        // The ticketing base is rebuilt from the url's scheme and authority (host and any port).
+        // The original path is dropped.
+        val baseUrl = "${uri.scheme}://${uri.authority}/"
         return WmpApi.getTicketingApiCalls(baseUrl)
             .getTickets(TicketRequest(orderId = id))
             .map { ticketFeed -> ApiResultOrderTicket(ticketFeed).apply {
@@ -256,22 +273,33 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
             })
     }
 
-    /**
-     * This completes without emitting, so subscribers get onCompleted and never onNext.
-     */
     override fun getMostWantedMoviesList(
         requestParams: ApiRequestParams?,
         originalMovies: List<IMovie>?
     ): Observable<out IApiResultTheaterShowtimeList> {
-        return Observable.empty()
+        return getMostWantedMoviesList(requestParams, originalMovies, false)
     }
 
+    /**
+     * The most wanted movies of the circuit, most wanted first. With originalMovies, only those
+     * movies are kept (the given instances, matched by code), in the most wanted order. Not
+     * cached, since the answer depends on originalMovies.
+     */
     override fun getMostWantedMoviesList(
         requestParams: ApiRequestParams?,
         originalMovies: List<IMovie>?,
         eraseCache: Boolean
     ): Observable<out IApiResultTheaterShowtimeList> {
-        return Observable.empty()
+        return commonObservable(WmpApi.WMP_MOVIE_API_CALLS.getMostWantedMovies(SdkApi.getCircuitId(),
+            requestParams?.filter, requestParams?.orderBy, requestParams?.limit?.takeIf { it > 0 })
+            .map { movieListFeed ->
+                if (originalMovies != null) {
+                    movieListFeed.movies = movieListFeed.feed.mapNotNull { wanted ->
+                        originalMovies.firstOrNull { it.code == wanted.code }
+                    }
+                }
+                ApiResultMovieList(movieListFeed)
+            })
     }
 
     private val movieObservableCache = CacheCache<Movie>()
@@ -294,7 +322,7 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
                             requestParams.movieCode
                         )
                     )
-                        .map { result -> result.feed }
+                        .map { result -> result.feed!! }
                 }
             })
     }
@@ -325,11 +353,20 @@ class ApiObservableCache : ObservableCache(), IApiObservableCache {
     }
 
     override fun getMedia(requestParams: ApiRequestParams?): Observable<out IFeedMedia> {
-        return Observable.empty()
+        return getMedia(requestParams, false)
     }
 
+    private val mediaObservableCache = CacheCache<MediaFeed>()
+    /**
+     * The media of params.mediaCode.
+     */
     override fun getMedia(requestParams: ApiRequestParams?, eraseCache: Boolean): Observable<out IFeedMedia> {
-        return Observable.empty()
+        return process(mediaObservableCache, requestParams, eraseCache,
+            object : ObservableCache.ObservableMaker<MediaFeed> {
+                override fun createObservable(): Observable<MediaFeed> {
+                    return commonObservable(WmpApi.WMP_MOVIE_API_CALLS.getMedia(SdkApi.getCircuitId(), requestParams?.mediaCode ?: ""))
+                }
+            })
     }
 
     override fun getMediaFromUrl(url: String, title: String): Observable<out IFeedMedia> {

@@ -16,6 +16,12 @@ abstract class ApiFeed<U>(
     open var code: Int = Error.NO_ERROR
 ) : ApiError(message, code), IFeed {
     /**
+     * Built from Message and PeachCode as last set (Gson fills them after construction).
+     */
+    override val error: Error
+        get() = Error(message, code)
+
+    /**
      * This is fixed at 1 even when feed is null, because this feed holds at most one object.
      */
     override val count: Int

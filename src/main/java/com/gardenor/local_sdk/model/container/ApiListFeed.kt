@@ -15,6 +15,11 @@ abstract class ApiListFeed<T>(
     @SerializedName("PeachCode")
     open var code: Int = Error.NO_ERROR
 ) : ApiError(message, code), IFeed {
+    /**
+     * Built from Message and PeachCode as last set (Gson fills them after construction).
+     */
+    override val error: Error
+        get() = Error(message, code)
 
     /**
      * count and totalResults both equal the list size, so an empty list gives 0 for both.

@@ -10,5 +10,5 @@ import com.gardenor.local_sdk.model.container.Error
  * than WmpDateFeed.
  */
 class ApiResultAvailableDates(feed: WmpDateFeed) :
-    ApiResult<IFeedShowtimeAvailableDates>(feed, Error(feed.message, feed.code)),
+    ApiResult<IFeedShowtimeAvailableDates<*>>(feed, Error(feed.message, feed.code)),
     IApiResultShowtimeAvailableDates

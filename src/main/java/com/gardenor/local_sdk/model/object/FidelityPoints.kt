@@ -8,8 +8,8 @@ import com.bratadex.model.interfaces.IFidelityPoints
  * Parcelled as an int followed by a long.
  */
 data class FidelityPoints(
-        private val points: Int,
-        private val timestamp: Long
+        override val points: Int,
+        override val timestamp: Long
 ) : IFidelityPoints, Parcelable {
 
     /**
@@ -20,10 +20,6 @@ data class FidelityPoints(
             source.readInt(),
             source.readLong()
     )
-
-    override fun getPoints(): Int = points
-
-    override fun getTimestamp(): Long = timestamp
 
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -4,7 +4,7 @@ import com.bratadex.model.IFeedMedia
 import com.bratadex.model.IMedia
 import com.gardenor.local_sdk.model.container.ApiFeed
 
-class MediaFeed(override var feed: Media?) : ApiFeed<Media>(), IFeedMedia {
+class MediaFeed(feed: Media? = null) : ApiFeed<Media>(feed), IFeedMedia {
     /**
      * Reading media requires feed to be set; a null feed fails the cast.
      */

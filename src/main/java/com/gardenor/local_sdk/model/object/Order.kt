@@ -60,6 +60,7 @@ data class Order(
     private lateinit var showtime: OrderShowtime
     private var anonymousUser = true
     private var seatsText = ""
+    private var cancelled = false
 
     // Gson can build an instance without running any constructor, and then this block is skipped.
     // Callers must call initFields before using the lateinit fields below.
@@ -75,7 +76,7 @@ data class Order(
             // This must be set before showtime is built, because startDateLng reads startTimeHour.
             startTimeHour = sessionDateTime!!.toDateTimeFromApi()
             liteTheatre = Theater(
-                name = cinemaName,
+                cinemaName = cinemaName,
                 address = cinemaAddress
             )
             orderMovie =
@@ -84,7 +85,7 @@ data class Order(
             // seat gives just its name, and no seats give "".
             val builder = StringBuilder()
             seats.forEachIndexed { index, item ->
-                builder.append(item.seatName)
+                builder.append(item.SeatName)
                 if (index < seats.size - 1) {
                     builder.append(" - ")
                 }
@@ -272,11 +273,11 @@ data class Order(
     }
 
     override fun isCancelled(): Boolean {
-        TODO("not implemented")
+        return cancelled
     }
 
     override fun setIsCancelled(isCancelled: Boolean) {
-        TODO("not implemented")
+        cancelled = isCancelled
     }
 
     // Reads values in exactly the order writeToParcel writes them, so a change to one side must be

@@ -96,7 +96,7 @@ data class Theater (
     override fun isCloseToUserLocation(lat: Double, lon: Double): Boolean {
         // 80467 meters is about 50 miles
         return (getGeoloc() != null) && FloatArray(1).also {
-            Location.distanceBetween(lat, lon, getGeoloc()?.latitude ?: 0.0, getGeoloc()?.longitude ?: 0.0, it)
+            Location.distanceBetween(lat, lon, getGeoloc()?.latitude?.toDouble() ?: 0.0, getGeoloc()?.longitude?.toDouble() ?: 0.0, it)
         }[0] < 80467
 
     }

@@ -57,10 +57,17 @@ data class User(private var id: Int = 0,
     override fun getSiteId(): Int = siteId
 
     /**
-     * Only orders is carried over. Every other field takes its default, so the copy has id 0 and
-     * counts as anonymous.
+     * A copy of another user (its site, cards and orders must be this module's types).
      */
     constructor(other: IUser) : this(
+            id = other.id,
+            site = other.site as Site?,
+            siteId = other.siteId,
+            email = other.email,
+            password = other.password,
+            firstName = other.firstname,
+            lastName = other.lastname,
+            card = other.cards as List<Card>,
             orders = other.orders as MutableList<Order>
     )
 

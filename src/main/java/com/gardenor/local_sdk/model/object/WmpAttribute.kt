@@ -23,11 +23,10 @@ data class WmpAttribute(
 
 ) : IAmenity {
 
-    override fun getKey(): String {
-        // A null externalId gives the literal text "null" here, so every attribute without one
-        // shares that key.
-        return externalId.toString()
-    }
+    // A null externalId gives the literal text "null" here, so every attribute without one
+    // shares that key.
+    override val key: String
+        get() = externalId.toString()
 
     override val label: String?
         get() = null
@@ -35,9 +34,8 @@ data class WmpAttribute(
     /**
      * Exact, case-sensitive match on the name; "3d" or "3D HFR" returns false.
      */
-    override fun is3D(): Boolean {
-        return name == "3D"
-    }
+    override val is3D: Boolean
+        get() = name == "3D"
 
     override val isHandicapAccess: Boolean
         get() = false
@@ -51,9 +49,8 @@ data class WmpAttribute(
     /**
      * Only a name of exactly "Atmos" counts as Dolby.
      */
-    override fun isDolby(): Boolean {
-        return name == "Atmos"
-    }
+    override val isDolby: Boolean
+        get() = name == "Atmos"
 
     /**
      * Reads the five strings in the same order writeToParcel writes them; any change must be made

@@ -7,13 +7,15 @@ import com.google.gson.Gson
 
 data class WmpLightMovie(
     private val code: String,
-    private val title: String
+    private val title: String,
+    private val posterUrl: String = ""
 
 ): ILightMovie, Parcelable {
     /**
-     * Reads code then title, matching writeToParcel. A null in the parcel throws.
+     * Reads code, title then posterUrl, matching writeToParcel. A null in the parcel throws.
      */
     constructor(source: Parcel) : this(
+        source.readString()!!,
         source.readString()!!,
         source.readString()!!
     )
@@ -27,6 +29,7 @@ data class WmpLightMovie(
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeString(code)
         writeString(title)
+        writeString(posterUrl)
     }
 
     companion object {
@@ -43,7 +46,8 @@ data class WmpLightMovie(
     }
 
     /**
-     * Builds a new Gson on every access and serializes the private code and title fields.
+     * Builds a new Gson on every access and serializes the private code, title and posterUrl fields
+     * (read back as com.bratadex.model.LightMovie).
      */
     val asJson: String
         get() = Gson().toJson(this, WmpLightMovie::class.java)

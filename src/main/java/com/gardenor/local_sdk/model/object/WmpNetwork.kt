@@ -23,7 +23,7 @@ class WmpNetwork(override val localities: List<Theater>, override var message: S
     // measured from latitude 0.0, longitude 0.0.
     override fun sortLocationsByDistanceFromUser(location: Location): List<ILocality> = localities.sortedBy { it ->
         FloatArray(1).apply {
-            Location.distanceBetween(location.latitude, location.longitude, it.geoloc?.latitude ?: 0.0, it.geoloc?.longitude ?: 0.0, this)
+            Location.distanceBetween(location.latitude, location.longitude, it.geoloc?.latitude?.toDouble() ?: 0.0, it.geoloc?.longitude?.toDouble() ?: 0.0, this)
         }[0]
     }
 

@@ -35,7 +35,7 @@ data class WmpTime(
         get() = startTime?.toCalendar(ModelDateUtil.apiResultDateTimeFormat)
 
     val liteTheatre: Theater
-        get() = Theater(name = cinemaName, sfcId = cinemaId)
+        get() = Theater(cinemaName = cinemaName, cinemaId = cinemaId)
 
     @Suppress("LongMethod")
     constructor(source: Parcel) : this(
@@ -81,20 +81,17 @@ data class WmpTime(
             return type.toString()
         }
 
-    override val showTimeDate: Date?
-        get() = calendarTime?.time
+    override fun getShowTimeDate(): Date? = calendarTime?.time
 
     /**
      * Prefers the zone-aware parse and falls back to the plain parse when that gives null.
      */
-    override val showtimeDateInGMT: Date?
-        get() = calendarTimeZoneCorrected?.time ?: showTimeDate
+    override fun getShowtimeDateInGMT(): Date? = calendarTimeZoneCorrected?.time ?: getShowTimeDate()
 
     /**
      * A null experience counts as having none of these features.
      */
-    override val isIn3D: Boolean
-        get() = experience?.any { it.is3D } == true
+    override fun isIn3D(): Boolean = experience?.any { it.is3D } == true
 
     override fun hasHandicapAccess(): Boolean = experience?.any { it.isHandicapAccess } == true
 
@@ -104,20 +101,15 @@ data class WmpTime(
 
     override fun hasIce(): Boolean = experience?.any { it.isIce } == true
 
-    override val exhibitorComment: String
-        get() = ""
+    override fun getExhibitorComment(): String = ""
 
-    override val code: String
-        get() = externalId.orEmpty()
+    override fun getCode(): String = externalId.orEmpty()
 
-    override val amenities: List<IAmenity>
-        get() = experience as MutableList<out IAmenity>
+    override fun getAmenities(): List<IAmenity> = experience as MutableList<out IAmenity>
 
-    override val label: String
-        get() = calendarTime?.time?.toString(ModelDateUtil.simpleDisplayTime).orEmpty()
+    override fun getLabel(): String = calendarTime?.time?.toString(ModelDateUtil.simpleDisplayTime).orEmpty()
 
-    override val reservationUrl: String?
-        get() = redirectTicketingUrl
+    override fun getReservationUrl(): String? = redirectTicketingUrl
 
     override fun getIsBookable(): Int? = 1
 

@@ -212,10 +212,14 @@ final class Accounts {
 
     synchronized JsonObject removeCard(String token, JsonObject body) throws ApiException {
         JsonObject user = sessionUser(token);
+        // The card is named by its id, or by its number when the app sends a PostCard.
         String cardId = firstString(body, "cardId", "id", "CardId");
+        String number = firstString(body, "cardNumber", "number").replace(" ", "");
         JsonArray cards = user.getAsJsonArray("card");
         for (int i = 0; i < cards.size(); i++) {
-            if (cards.get(i).getAsJsonObject().get("id").getAsString().equals(cardId)) {
+            JsonObject card = cards.get(i).getAsJsonObject();
+            if (cardId.isEmpty() ? card.get("number").getAsString().equals(number)
+                    : card.get("id").getAsString().equals(cardId)) {
                 cards.remove(i);
                 JsonObject deleted = new JsonObject();
                 deleted.addProperty("deleted", true);

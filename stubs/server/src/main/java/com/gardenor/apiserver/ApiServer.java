@@ -221,7 +221,12 @@ public final class ApiServer {
                 return get ? ok(result(moviesByCinema(s[3], query.get("startDate"), base))) : methodNotAllowed();
             }
             if (n == 4 && s[0].equals("Movies") && s[1].equals("MostWanted")) {
-                return get ? ok(result(mostWanted(s[3], base))) : methodNotAllowed();
+                return get ? ok(result(mostWanted(cinemaIds(s[3]), query.get("limit"), base))) : methodNotAllowed();
+            }
+            if (n == 3 && s[0].equals("Movies") && s[1].equals("MostWanted")) {
+                Set<Integer> all = new LinkedHashSet<>();
+                catalog.theaters().forEach(t -> all.add(t.get("CinemaId").getAsInt()));
+                return get ? ok(result(mostWanted(all, query.get("limit"), base))) : methodNotAllowed();
             }
             if (n == 4 && s[0].equals("Movies")) {
                 return get ? ok(result(singleMovie(s[2], s[3], base))) : methodNotAllowed();
@@ -301,6 +306,9 @@ public final class ApiServer {
         if (n == 4 && (s[0].equals("Movies") || s[0].equals("cinemas") || (s[0].equals("events") && s[1].equals("upfront")))) {
             return s[0].equals("Movies") ? s[1] : s[2];
         }
+        if (n == 3 && s[0].equals("Movies") && s[1].equals("MostWanted")) {
+            return s[2];
+        }
         if (n == 3 && Set.of("upcomingByCinema", "events", "offers", "media").contains(s[0])) {
             return s[1];
         }
@@ -327,10 +335,13 @@ public final class ApiServer {
         return catalog.moviesOfCinemas(cinemaIds(cinemas), day, base);
     }
 
-    private JsonArray mostWanted(String cinemas, String base) throws Accounts.ApiException {
-        Set<Integer> ids = cinemaIds(cinemas);
+    /** Unreleased movies of these cinemas, most wanted first, at most limit of them when given. */
+    private JsonArray mostWanted(Set<Integer> ids, String limit, String base) {
         List<JsonObject> movies = catalog.comingSoonOfCinemas(ids);
         movies.sort((a, b) -> Integer.compare(wanted(b), wanted(a)));
+        if (limit != null && limit.matches("\\d+") && Integer.parseInt(limit) < movies.size()) {
+            movies = movies.subList(0, Integer.parseInt(limit));
+        }
         JsonArray result = new JsonArray();
         for (JsonObject movie : movies) {
             result.add(catalog.movieJson(movie, catalog.showtimes(ids, movie.get("FilmId").getAsInt(), null), base));

@@ -1,0 +1,6 @@
+package com.bratadex.model
+
+interface IRendition {
+    val code: Long
+    val href: String?
+}

@@ -1,0 +1,7 @@
+package com.bratadex.model;
+
+/**
+ * Credentials in the form kept in the preferences (password encrypted).
+ */
+public interface IStorableCredentials {
+}

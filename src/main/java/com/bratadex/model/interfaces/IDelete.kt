@@ -1,0 +1,8 @@
+package com.bratadex.model.interfaces
+
+/**
+ * Answer of a removal.
+ */
+interface IDelete : IFeed {
+    val isDeleted: Boolean
+}

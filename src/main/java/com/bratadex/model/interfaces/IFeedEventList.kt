@@ -1,0 +1,5 @@
+package com.bratadex.model.interfaces
+
+interface IFeedEventList : IFeed {
+    val events: List<IEvent>
+}

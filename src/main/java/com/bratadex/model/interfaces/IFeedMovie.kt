@@ -1,0 +1,5 @@
+package com.bratadex.model.interfaces
+
+interface IFeedMovie : IFeed {
+    val movie: IMovie
+}

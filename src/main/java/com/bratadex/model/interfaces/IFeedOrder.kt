@@ -1,0 +1,5 @@
+package com.bratadex.model.interfaces
+
+interface IFeedOrder : IFeed {
+    val order: IOrder
+}

@@ -1,0 +1,5 @@
+package com.bratadex.model.interfaces
+
+interface IFeedTheaterShowtimeList : IFeed {
+    var movies: List<IMovie>
+}
