@@ -70,26 +70,28 @@ abstract class EasyMessagingService : FirebaseMessagingService() {
                     notifComp = notifComp.setContentText(info.message)
                 }
                 notifComp = notifComp.setReminders(withoutVibration = false)
-                targets.loadBitmapSync(this, largeIconResId)?.let {
+                with(targets) { loadBitmapSync(largeIconResId) }?.let {
                     notifComp.setLargeIcon(it)
                 }
                 // Big picture only when the image URL is non-empty and its bitmap loads; otherwise
                 // falls back to big text.
                 val style = info.imageUrl?.takeIf { it.isNotEmpty() }?.let { imageUrl ->
-                    targets.loadBitmapSync(this, imageUrl)
+                    with(targets) { loadBitmapSync(imageUrl) }
                 }?.let { bigPicture ->
                     NotificationCompat.BigPictureStyle()
                         .bigPicture(bigPicture)
                         .setBigContentTitle(info.title)
-                        .apply {
+                        // also, not apply: Style has a member apply(builder) that a lambda converts
+                        // to.
+                        .also { bigPictureStyle ->
                             info.message?.takeIf { it.isNotEmpty() }?.let {
-                                setSummaryText(info.message)
+                                bigPictureStyle.setSummaryText(info.message)
                             }
                         }
                 } ?: NotificationCompat.BigTextStyle()
                     .bigText(info.message)
                     .setBigContentTitle(info.title)
-                    .apply { info.message?.takeIf { it.isNotEmpty() }?.let { setSummaryText(info.message) } }
+                    .also { bigTextStyle -> info.message?.takeIf { it.isNotEmpty() }?.let { bigTextStyle.setSummaryText(info.message) } }
                 notifComp = notifComp.setStyle(style)
                     .setContentIntent(info.toContentIntent(data))
 

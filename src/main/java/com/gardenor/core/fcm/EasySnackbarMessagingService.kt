@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.firebase.messaging.RemoteMessage
 import com.gardenor.core.application.managers.EasyApplicationStateManager
 import com.gardenor.core.splash.activities.EasySplashActivity
-import com.gardenor.util.view.ViewUtil
+import com.gardenor.util.view.findViews
 import com.gardenor.util.view.longSnackbar
 
 abstract class EasySnackbarMessagingService : EasyMessagingService() {
@@ -40,7 +40,7 @@ abstract class EasySnackbarMessagingService : EasyMessagingService() {
                     currentActivity.findViewById<View>(android.R.id.content)?.let {
                         // The snackbar anchors to the first CoordinatorLayout under the content
                         // view. With none, nothing is shown.
-                        ViewUtil.findViews(it, CoordinatorLayout::class.java).firstOrNull()?.let { viewParent ->
+                        it.findViews(CoordinatorLayout::class.java).firstOrNull()?.let { viewParent ->
                             currentActivity.sendSnackbar(viewParent, message.data)
                         }
                     }
@@ -63,16 +63,16 @@ abstract class EasySnackbarMessagingService : EasyMessagingService() {
      * @param data       The data containing the payload and options to be displayed.
      */
     protected open fun Activity.sendSnackbar(anchorView: View, data: Map<String, String>) {
-        toPushInfo(data).let { pushInfo ->
-            if (pushInfo.title?.isNotEmpty() == true && pushInfo.link?.isNotEmpty() == true) {
+        data.toPushInfo().let { pushInfo ->
+            val title = pushInfo.title
+            if (title?.isNotEmpty() == true && pushInfo.link?.isNotEmpty() == true) {
                 createSnackbarIntent(pushInfo.link)?.let { intent ->
-                    anchorView.longSnackbar(pushInfo.title).apply {
-                        setAction(snackbarOpenTitleResId) {
-                            trackNotificationReceived(data)
+                    // longSnackbar shows the snackbar with its open action.
+                    longSnackbar(anchorView, title, getString(snackbarOpenTitleResId)) {
+                        trackNotificationOpened(intent)
 
-                            this@sendSnackbar.startActivity(intent)
-                        }
-                    }.show()
+                        this@sendSnackbar.startActivity(intent)
+                    }
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import com.gardenor.analytics.TagManager
 import com.gardenor.analytics.ga.Category
 import com.gardenor.core.base.activities.EasyBaseActivity
-import com.gardenor.util.context.ContextUtil
+import com.gardenor.util.context.toAppCompatActivity
 
 class EasyCardOnBoardingClickListener(
         var clickParams: EasyCardOnBoardingClickParams,
@@ -29,7 +29,7 @@ class EasyCardOnBoardingClickListener(
             view.context.startActivity(it)
         }
 
-        val activity = ContextUtil.toAppCompatActivity(view.context)
+        val activity = view.context.toAppCompatActivity()
         // The null check lets activity be used as non-null below.
         if (clickParams.closeActivity && EasyBaseActivity.isActivityExploitable(activity) && activity != null) {
             activity.finish()

@@ -11,7 +11,7 @@ import com.gardenor.analytics.TagManager
 import com.gardenor.analytics.ga.Category
 import com.gardenor.core.R
 import com.gardenor.core.base.activities.EasyBaseActivity
-import com.gardenor.util.application.AppsUtil
+import com.gardenor.util.application.isFirstLaunch
 
 /**
  * Displays several introductory slides to the user to highlight the app's particularities.
@@ -68,14 +68,14 @@ open class EasyOnBoardingActivity : EasyBaseActivity(), IEasyOnBoarding {
         }
 
         // The activity expects the extras written by getLaunchingIntent.
-        mWelcomeOnBoardingParams = intent.getParcelableExtra(WELCOME_ONBOARDING_ARGS)
-        mPagerOnBoardingParamsList = intent.getParcelableArrayListExtra(PAGER_ONBOARDING_ARGS)
+        mWelcomeOnBoardingParams = intent.getParcelableExtra(WELCOME_ONBOARDING_ARGS)!!
+        mPagerOnBoardingParamsList = intent.getParcelableArrayListExtra(PAGER_ONBOARDING_ARGS)!!
         // With no delay extra, pagination falls back to 5000 ms.
         mPaginationDelay = intent.getLongExtra(PAGINATION_DELAY_ARGS, DEFAULT_PAGINATION_DELAY)
 
         setContentView(layoutId)
 
-        val toolbar = findViewById<Toolbar>(R.id.easy_onboarding_toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.easy_onboarding_toolbar)!!
         toolbar.title = ""
         setSupportActionBar(toolbar)
 
@@ -175,7 +175,7 @@ open class EasyOnBoardingActivity : EasyBaseActivity(), IEasyOnBoarding {
          */
         fun canBeOpened(context: Context): Boolean {
             // isFirstLaunch is not consulted once the onboarding has been seen.
-            return !isOnBoardingSeen(context) && AppsUtil.isFirstLaunch(context)
+            return !isOnBoardingSeen(context) && context.isFirstLaunch
         }
 
         //==============================================================================================

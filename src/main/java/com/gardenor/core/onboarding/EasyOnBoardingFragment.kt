@@ -65,15 +65,15 @@ open class EasyOnBoardingFragment : EasyBaseFragment() {
 
         val view = inflater.inflate(R.layout.easy_onboarding_fragment, container, false)
 
-        lottieAnimationView = view.findViewById(R.id.easy_onboarding_lottie)
+        lottieAnimationView = view.findViewById<LottieAnimationView>(R.id.easy_onboarding_lottie)!!
         lottieAnimationView.setAnimation(easyOnBoardingParams.lottieFileName)
-        firstCaptionTextView = view.findViewById(R.id.easy_onboarding_first_caption)
-        secondCaptionTextView = view.findViewById(R.id.easy_onboarding_second_caption)
+        firstCaptionTextView = view.findViewById<TextView>(R.id.easy_onboarding_first_caption)!!
+        secondCaptionTextView = view.findViewById<TextView>(R.id.easy_onboarding_second_caption)!!
 
         EasyTextUiView.applyParams(firstCaptionTextView, easyOnBoardingParams.firstCaptionParams)
         EasyTextUiView.applyParams(secondCaptionTextView, easyOnBoardingParams.secondCaptionParams)
 
-        button = view.findViewById(R.id.easy_onboarding_button)
+        button = view.findViewById<Button>(R.id.easy_onboarding_button)!!
         EasyTextUiView.applyParams(button, easyOnBoardingParams.buttonParams)
         // A click listener is only attached when buttonClick is set; otherwise the button has no
         // click action.

@@ -35,11 +35,11 @@ class EasyOnBoardingPagerFragment : EasyBaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.easy_onboarding_pager_fragment, container, false)
-        mViewPager = rootView.findViewById(R.id.easy_onboarding_pager)
+        mViewPager = rootView.findViewById<EasyViewPagerAutoPagination>(R.id.easy_onboarding_pager)!!
         // The delay must reach the pager before setupPager attaches the adapter and before
         // onResume starts pagination.
         mViewPager.setPaginationDelay(mPaginationDelay)
-        mDotTabLayout = rootView.findViewById(R.id.easy_onboarding_tablayout)
+        mDotTabLayout = rootView.findViewById<TabLayout>(R.id.easy_onboarding_tablayout)!!
         setupPager(mViewPager, mDotTabLayout)
         return rootView
     }
@@ -81,13 +81,14 @@ class EasyOnBoardingPagerFragment : EasyBaseFragment() {
     }
 
     fun onTabSelected(position: Int) {
-        // The cast tolerates only null; an item of another fragment type throws.
-        val easyOnBoardingFragment = easyOnBoardingAdapter.getItem(position) as EasyOnBoardingFragment?
+        // The page fragment shown by the pager, null while it is not instantiated. The cast
+        // tolerates only null; an item of another fragment type throws.
+        val easyOnBoardingFragment = easyOnBoardingAdapter.getFragment(position) as EasyOnBoardingFragment?
         easyOnBoardingFragment?.onSelected(position, easyOnBoardingAdapter.count)
     }
 
     fun onTabUnselected(position: Int) {
-        val easyOnBoardingFragment = easyOnBoardingAdapter.getItem(position) as EasyOnBoardingFragment?
+        val easyOnBoardingFragment = easyOnBoardingAdapter.getFragment(position) as EasyOnBoardingFragment?
         easyOnBoardingFragment?.onUnselected()
     }
     //endregion

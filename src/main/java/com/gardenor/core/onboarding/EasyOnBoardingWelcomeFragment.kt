@@ -8,7 +8,7 @@ import com.gardenor.core.base.activities.EasyBaseActivity
 
 class EasyOnBoardingWelcomeFragment : EasyOnBoardingFragment(), View.OnClickListener {
     // region EasyOnBoardingFragment
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // button belongs to the view built by super.onCreateView, so it is wired only after that
         // call.

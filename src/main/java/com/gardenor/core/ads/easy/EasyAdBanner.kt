@@ -2,7 +2,6 @@ package com.gardenor.core.ads.easy
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.gardenor.core.ads.google.admob.models.EasyAdMobArgs
 import com.gardenor.core.ads.google.dfp.models.EasyDfpBannerArgs
@@ -33,7 +32,7 @@ open class EasyAdBanner : FrameLayout {
      * existing banners. Property initializers run before the constructor bodies, so adView exists
      * when addView runs.
      */
-    private val bannerWrapper: EasyAdBannerWrapper<*, ViewGroup> =
+    private val bannerWrapper: EasyAdBannerWrapper<*, *> =
         when (EasyAdManager.APP_AD_SERVER) {
             AdServer.DFP -> EasyDfpBannerWrapper(this.context)
             AdServer.SMART_AD -> EasySmartAdBannerWrapper(this.context)

@@ -20,13 +20,13 @@ object EasyAdInterstitial {
 
     /**
      * Only the args for the current APP_AD_SERVER are used. The Smart click handler is ignored for
-     * DFP.
+     * DFP. Without mediation args the mediation adapter has nothing to load.
      */
     fun createAdapter(context: Context, config: Config): EasyInterstitialBaseAdapter {
         return when (EasyAdManager.APP_AD_SERVER) {
             AdServer.SMART_AD -> EasyMediationInterstitialAdapter(
                 context,
-                config.mediationArgs
+                config.mediationArgs ?: EasyMediationArgs()
             ).apply {
                 config.smartAdClickHandler?.let {
                     this.setAdClickHandler(it)

@@ -43,12 +43,12 @@ internal class EasyDfpBannerWrapper(context: Context) : EasyAdBannerWrapper<Easy
 
             override fun failure(error: PbFindSizeError) {
               Log.e("EasyDfpBannerWrapper", "error: $error")
-              EasyDfpBannerAdapter.adaptDirectBannerWidth(this@apply)
+              with(EasyDfpBannerAdapter) { this@apply.adaptDirectBannerWidth() }
               listener?.onBannerLoaded(this@apply)
             }
           })
         } else {
-          EasyDfpBannerAdapter.adaptDirectBannerWidth(this@apply)
+          with(EasyDfpBannerAdapter) { this@apply.adaptDirectBannerWidth() }
           listener?.onBannerLoaded(this@apply)
         }
       }

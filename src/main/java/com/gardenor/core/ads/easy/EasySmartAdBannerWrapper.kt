@@ -21,7 +21,7 @@ internal class EasySmartAdBannerWrapper(context: Context) :
    */
   override val adView = EasyMediationBannerContainer(context).apply {
     addView(
-        EasySASBannerView(context = context)
+        EasySASBannerView(context)
     )
     addView(
         AdView(context).apply {
@@ -47,7 +47,7 @@ internal class EasySmartAdBannerWrapper(context: Context) :
         listener?.onBannerLoaded(bannerView)
       }
 
-      override fun onNoBannerToLoad(bannerView: View) {
+      override fun onNoBannerToLoad(bannerView: View?) {
         Log.d(EasyAdManager.LOG_TAG, "onNoBannerToLoad")
         // The listener is told first, and then the whole container is hidden. The next `load`
         // makes it visible again.

@@ -3,18 +3,18 @@ package com.gardenor.core.ads.google
 import com.google.android.gms.ads.AdRequest
 import com.gardenor.core.ads.google.admob.exceptions.EasyAdMobException
 import com.gardenor.core.ads.interstitial.interfaces.EasyInterstitialListener
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 
 class EasyGoogleInterstitialAdapterDelegate(val controller: Controller) {
 
   /**
-   * Passed to onInterstitialDismissed. It starts at 3 and becomes 1 once the ad made the user
-   * leave the app.
+   * Passed to onInterstitialDismissed. It starts at 3, becomes 1 once the ad made the user leave
+   * the app, and is back to 3 once that dismissal is reported.
    */
   private var status = 3
 
   fun onAdLoaded(listener: EasyInterstitialListener?) {
-    ThreadUtil.postInMainThread {
+    postInMainThread {
       // The ad is shown right away only if the listener allows it; otherwise the load ends as
       // "nothing to load".
       if (listener?.canShowInterstitial() == true) {
@@ -28,15 +28,16 @@ class EasyGoogleInterstitialAdapterDelegate(val controller: Controller) {
   }
 
   fun onAdClosed(listener: EasyInterstitialListener?) {
-    ThreadUtil.postInMainThread {
+    postInMainThread {
       if (listener != null) {
         listener.onInterstitialDismissed(status)
       }
+      status = 3
     }
   }
 
   fun onAdFailedToLoad(errorCode: Int, listener: EasyInterstitialListener?) {
-    ThreadUtil.postInMainThread {
+    postInMainThread {
       if (listener != null) {
         // A no-fill is not reported as a failure, but the listener still learns there is nothing
         // to show.
@@ -49,7 +50,7 @@ class EasyGoogleInterstitialAdapterDelegate(val controller: Controller) {
   }
 
   fun onAdLeftApplication(listener: EasyInterstitialListener?) {
-    ThreadUtil.postInMainThread {
+    postInMainThread {
       if (listener != null) {
         listener.onInterstitialClicked()
       }

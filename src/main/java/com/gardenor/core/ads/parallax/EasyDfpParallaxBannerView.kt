@@ -20,7 +20,7 @@ class EasyDfpParallaxBannerView : FrameLayout, EasyAdInQueue {
     private val bannerView by lazy {
         PublisherAdView(context).also(::addView)
     }
-    private val adapter by lazy { EasyDfpBannerAdapter() }
+    private val adapter by lazy { EasyDfpBannerAdapter }
     var args: EasyDfpBannerArgs? = null
     var listener: EasyBannerListener? = null
     override var adInQueueFailListener: EasyAdInQueueFailListener? = null
@@ -54,9 +54,9 @@ class EasyDfpParallaxBannerView : FrameLayout, EasyAdInQueue {
 
     fun load() {
         val args = this.args
-        // A missing args value and a tablet (R.bool.isTablet) both count as no banner. The
+        // A missing args value and a tablet (R.bool.easy_is_tablet) both count as no banner. The
         // listener gets a null view, the queue is told of failure, and no request is made.
-        if (args == null || resources.getBoolean(R.bool.isTablet)) {
+        if (args == null || resources.getBoolean(R.bool.easy_is_tablet)) {
             listener?.onNoBannerToLoad(null)
             adInQueueFailListener?.onFail()
         } else {

@@ -49,7 +49,7 @@ class EasyAdQueue(val ads: List<EasyAdInQueue>) {
             allAdsFailed = true
             listener?.onFail()
         } else {
-            nextAd.setAdInQueueFailListener(adListener)
+            nextAd.adInQueueFailListener = adListener
             currentAd = nextAd
             nextAd.activate()
         }

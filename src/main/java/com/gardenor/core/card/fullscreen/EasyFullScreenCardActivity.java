@@ -76,7 +76,7 @@ public class EasyFullScreenCardActivity extends EasyBaseActivity {
         // Icon
         ImageView icon = (ImageView) findViewById(R.id.easy_full_card_icon);
         if (cardParams.getIcon() != null) {
-            icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.img_heart));
+            icon.setImageDrawable(ContextCompat.getDrawable(this, cardParams.getIcon()));
             // Measured with UNSPECIFIED so the icon's natural height is known before any layout
             // pass.
             icon.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -90,7 +90,7 @@ public class EasyFullScreenCardActivity extends EasyBaseActivity {
 
         // Title
         TextView title = (TextView) findViewById(R.id.easy_full_card_title);
-        EasyTextUiView.Companion.applyParams(title, cardParams.getText());
+        EasyTextUiView.Companion.applyParams(title, cardParams.getTitle());
 
         // Image
         ImageView img = (ImageView) findViewById(R.id.easy_full_card_img);

@@ -143,12 +143,12 @@ class EasySmallCardView : FrameLayout {
 	 */
 	private fun init(context: Context) {
 		LayoutInflater.from(context).inflate(R.layout.easy_small_card, this, true)
-		constraintLayout = findViewById<ConstraintLayout>(R.id.easy_small_constraint_layout)
-		imageViewIcon = findViewById<ImageView>(R.id.easy_small_card_picto)
-		textViewTitle = findViewById<TextView>(R.id.easy_small_card_title)
-		textViewText = findViewById<TextView>(R.id.easy_small_card_text)
-		textViewButton = findViewById<TextView>(R.id.easy_small_card_btn)
-		imageViewImg = findViewById<ImageView>(R.id.easy_small_card_img)
+		constraintLayout = findViewById<ConstraintLayout>(R.id.easy_small_constraint_layout)!!
+		imageViewIcon = findViewById<ImageView>(R.id.easy_small_card_picto)!!
+		textViewTitle = findViewById<TextView>(R.id.easy_small_card_title)!!
+		textViewText = findViewById<TextView>(R.id.easy_small_card_text)!!
+		textViewButton = findViewById<TextView>(R.id.easy_small_card_btn)!!
+		imageViewImg = findViewById<ImageView>(R.id.easy_small_card_img)!!
 	}
 
 	/**

@@ -251,8 +251,9 @@ public class EasySplashActivityDelegate extends EasyInterstitialDelegate {
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // A broadcast without the extra reads as -1.
-            if (intent.getIntExtra(EASY_HASH_CODE_ACTIVITY, -1) != this.hashCode() && mActivity != null && mActivity.get() != null) {
+            // A broadcast without the extra reads as -1. Only the broadcasts of other splash
+            // delegates finish this splash.
+            if (intent.getIntExtra(EASY_HASH_CODE_ACTIVITY, -1) != EasySplashActivityDelegate.this.hashCode() && mActivity != null && mActivity.get() != null) {
                 mActivity.get().finish();
             }
         }

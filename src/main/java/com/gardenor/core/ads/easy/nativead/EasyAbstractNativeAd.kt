@@ -19,7 +19,7 @@ abstract class EasyAbstractNativeAd<Args, AdType, Adapter : EasyNativeAdAdapter<
     var config: Config? = null
     var format: EasyNativeAdFormat? = null
     var adViewProviderFactory = EasyNativeAdViewProviderFactory()
-    private var wrapper: EasyNativeAdWrapper<AdType, *>? = null
+    private var wrapper: EasyNativeAdWrapper<*, *>? = null
     var isDestroyed = false
 
     abstract fun getConfig(configs: EasyNativeAd.Configs): Config?
@@ -86,9 +86,12 @@ abstract class EasyAbstractNativeAd<Args, AdType, Adapter : EasyNativeAdAdapter<
         format?.let { setupAd(wrapAd(ad, it)) }
     }
 
-    abstract fun wrapAd(ad: AdType, format: EasyNativeAdFormat): EasyNativeAdWrapper<AdType, *>
+    /**
+     * Null when the ad is of no type this native ad can show.
+     */
+    abstract fun wrapAd(ad: AdType, format: EasyNativeAdFormat): EasyNativeAdWrapper<*, *>?
 
-    protected fun setupAd(adWrapper: EasyNativeAdWrapper<AdType, *>?) {
+    protected fun setupAd(adWrapper: EasyNativeAdWrapper<*, *>?) {
         wrapper = adWrapper
 
         // Clears any previous ad first; a null wrapper just empties the container.

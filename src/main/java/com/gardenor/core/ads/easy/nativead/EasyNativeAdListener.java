@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * passed instead.
  */
 public interface EasyNativeAdListener<T> {
-    void onNativeAdLoaded(@NonNull T nativeAd);
+    void onNativeAdLoaded(T nativeAd);
     void onBannerAdLoaded(@NonNull View bannerAdView);
     void onNoNativeToLoad();
     void onNativeAdFailed(String adUnitId, Exception error);

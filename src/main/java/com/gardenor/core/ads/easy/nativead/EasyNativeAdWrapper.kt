@@ -45,7 +45,7 @@ abstract class EasyNativeAdWrapper<AdType, ViewProvider : EasyNativeAdViewProvid
         // Always call bindCover to manage media view visibility
         bindCover(adViewProvider.cover, adViewProvider.media, coverUrl, coverType)
         adViewProvider.logo?.let { bindLogo(it, logoUrl) }
-        adViewProvider.description?.let { bindTitle(it, description) }
+        adViewProvider.description?.let { bindDescription(it, description) }
         adViewProvider.callToAction?.let { bindCallToAction(it, callToAction) }
 
         // The delegate receives clicks on the whole ad view, not on single fields.

@@ -10,7 +10,7 @@ class EasyGoogleNativeAdWrapperDelegate<ViewProvider : EasyNativeAdViewProvider,
 private val googleAdHolder: EasyGoogleNativeAdHolder)
     : EasyNativeAdWrapper.Delegate<UnifiedNativeAd, ViewProvider, Wrapper>(wrapper) {
 
-    override fun wrapView(adView: View): View? {
+    override fun wrapView(adView: View): View {
         // The provider's view becomes a child of the holder's single ad view. setNativeAd runs
         // afterwards, so the asset views registered through the bind calls are already inside it.
         googleAdHolder.adView.addView(adView)

@@ -21,35 +21,30 @@ class EasyInterArticleGoogleNativeAdWrapper(context: Context, ad: UnifiedNativeA
             EasyGoogleNativeAdWrapperDelegate(this, googleAdHolder)
 
     /**
-     * Fixed for this wrapper and never reassigned.
+     * For Google Ads, this is a fixed type
      */
-    private val coverType: Int = 1
+    override val coverType: Int = 1
 
-    override fun getTitle(): String? = googleAdHolder.title
+    override val title: String? get() = googleAdHolder.title
 
-    override fun getSubtitle(): String? = googleAdHolder.subtitle
+    override val subtitle: String? get() = googleAdHolder.subtitle
 
-    override fun getLogoUrl(): String? = googleAdHolder.logoUrl
+    override val logoUrl: String? get() = googleAdHolder.logoUrl
 
     /**
      * No cover URL is offered. Only a MediaView given to bindCover is registered as the cover
      * asset.
      */
-    override fun getCoverUrl(): String? = null
+    override val coverUrl: String? get() = null
 
-    /**
-     * For Google Ads, this is a fixed type
-     */
-    override fun getCoverType(): Int = coverType
-
-    override fun getDescription(): String? = googleAdHolder.description
+    override val description: String? get() = googleAdHolder.description
 
     /**
      * Never null here, even though the return type allows it.
      */
-    override fun getSponsorMention(): String? = googleAdHolder.sponsorMention
+    override val sponsorMention: String? get() = googleAdHolder.sponsorMention
 
-    override fun getCallToAction(): String? = googleAdHolder.callToAction
+    override val callToAction: String? get() = googleAdHolder.callToAction
 
     /***
      * Bindable functions

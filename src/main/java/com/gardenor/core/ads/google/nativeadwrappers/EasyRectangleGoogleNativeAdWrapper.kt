@@ -21,30 +21,25 @@ class EasyRectangleGoogleNativeAdWrapper(context: Context, ad: UnifiedNativeAd, 
             EasyGoogleNativeAdWrapperDelegate(this, googleAdHolder)
 
     /**
-     * Fixed for this wrapper and never reassigned.
+     * For Google Ads, this is a fixed type
      */
-    private val coverType: Int = 1
+    override val coverType: Int = 1
 
-    override fun getTitle(): String? = googleAdHolder.title
+    override val title: String? get() = googleAdHolder.title
 
-    override fun getSubtitle(): String? = googleAdHolder.subtitle
+    override val subtitle: String? get() = googleAdHolder.subtitle
 
     /**
      * No cover URL is offered. Only a MediaView given to bindCover is registered as the cover
      * asset.
      */
-    override fun getCoverUrl(): String? = null
+    override val coverUrl: String? get() = null
 
-    /**
-     * For Google Ads, this is a fixed type
-     */
-    override fun getCoverType(): Int = coverType
+    override val description: String? get() = googleAdHolder.description
 
-    override fun getDescription(): String? = googleAdHolder.description
+    override val sponsorMention: String? get() = googleAdHolder.sponsorMention
 
-    override fun getSponsorMention(): String? = googleAdHolder.sponsorMention
-
-    override fun getCallToAction(): String? = googleAdHolder.callToAction
+    override val callToAction: String? get() = googleAdHolder.callToAction
 
     /**
      * There is no getLogoUrl or bindLogo override in this wrapper, so a logo view is never

@@ -22,26 +22,24 @@ class EasySquareInsideGoogleNativeAdWrapper(context: Context, ad: UnifiedNativeA
     /**
      * Differs from the value 1 used by the other Google wrappers. This class never reassigns it.
      */
-    private var coverType: Int = 0
+    override val coverType: Int = 0
 
-    override fun getCoverType(): Int = coverType
+    override val title: String? get() = googleAdHolder.title
 
-    override fun getTitle(): String? = googleAdHolder.title
+    override val subtitle: String? get() = googleAdHolder.subtitle
 
-    override fun getSubtitle(): String? = googleAdHolder.subtitle
-
-    override fun getLogoUrl(): String? = googleAdHolder.logoUrl
+    override val logoUrl: String? get() = googleAdHolder.logoUrl
 
     /**
      * This is the URI of the first ad image. It is null when the ad has no images.
      */
-    override fun getCoverUrl(): String? = googleAdHolder.imageUrl
+    override val coverUrl: String? get() = googleAdHolder.imageUrl
 
-    override fun getDescription(): String? = googleAdHolder.description
+    override val description: String? get() = googleAdHolder.description
 
-    override fun getSponsorMention(): String? = googleAdHolder.sponsorMention
+    override val sponsorMention: String? get() = googleAdHolder.sponsorMention
 
-    override fun getCallToAction(): String? = googleAdHolder.callToAction
+    override val callToAction: String? get() = googleAdHolder.callToAction
 
     override fun bindTitle(textView: TextView, title: String?) {
         // The base binding runs first. The view is then registered on the ad view whatever the

@@ -10,8 +10,8 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.gardenor.core.contentValuesOf
 import com.gardenor.core.ads.immersive.providers.EasyImmersiveContentProvider
-import com.gardenor.util.application.AppsUtil
-import com.gardenor.util.io.IOUtil
+import com.gardenor.util.application.findBestCacheDir
+import com.gardenor.util.io.humanReadableByteCount
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -31,7 +31,7 @@ class EasyImmersiveDownloadWorker(context: Context, params: WorkerParameters) : 
             .build()
     }
     private val downloadUri = EasyImmersiveContentProvider.getDownloadUri(context)
-    private val cacheDir = AppsUtil.findBestCacheDir(context, true)?.let { File(it, "easyImmersive").takeIf { it.exists() || it.mkdirs() } }
+    private val cacheDir = context.findBestCacheDir(true)?.let { File(it, "easyImmersive").takeIf { it.exists() || it.mkdirs() } }
 
     companion object {
         private const val TAG = "ImmersiveDLWorker"
@@ -205,7 +205,7 @@ class EasyImmersiveDownloadWorker(context: Context, params: WorkerParameters) : 
     }
 
     private fun getHumanSize(body: ResponseBody): String =
-        IOUtil.humanReadableByteCount(body.contentLength(), true)
+        humanReadableByteCount(body.contentLength(), true)
 
     private fun save(values: ContentValues, update: Boolean) {
         if (update) {

@@ -11,13 +11,13 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
 
 import androidx.collection.ArrayMap;
-import androidx.core.content.ContextCompat;
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.ExistingWorkPolicy;
@@ -201,9 +201,10 @@ public final class EasyImmersiveManager {
             final IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.gardenor.core.ACTION_DOWNLOADED");
             intentFilter.addAction("com.gardenor.core.ACTION_DELETED");
-            // The receiver is not exported, so only this app's own download and delete broadcasts
-            // reach it.
-            ContextCompat.registerReceiver(context, new BroadcastReceiver() {
+            // The receiver is not exported (from API 33, where the flag exists), so only this app's
+            // own download and delete broadcasts reach it. It lives as long as the manager, so it
+            // goes on the application context.
+            final BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // When adId is missing it defaults to -1. mAds.get(-1) is then null, which
@@ -237,7 +238,12 @@ public final class EasyImmersiveManager {
                     // turns true only when its last asset has arrived.
                     checkDownloadStatus(adId, mAds.get(adId));
                 }
-            }, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+            };
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                context.getApplicationContext().registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                context.getApplicationContext().registerReceiver(receiver, intentFilter);
+            }
             TagManager.checkInit();
             mTrackerId = context.getString(R.string.easy_immersive_ga_id);
             TagManager.get().addGATrackerId(mTrackerId);
@@ -333,9 +339,9 @@ public final class EasyImmersiveManager {
                 final int heightCol = cursor.getColumnIndex("height");
 
                 // This is the lock the broadcast receiver takes, so the cache is never rebuilt
-                // while an intent is writing to it.
+                // while an intent is writing to it. The rows of this ad are added to those of the
+                // ads restored before it.
                 synchronized (DOWNLOADED_LOCK) {
-                    mUrlCache.clear();
                     while (cursor.moveToNext()) {
                         final String path = cursor.getString(pathCol);
                         final DownloadedAsset asset;

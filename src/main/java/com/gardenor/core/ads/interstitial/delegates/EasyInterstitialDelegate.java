@@ -93,8 +93,10 @@ public abstract class EasyInterstitialDelegate implements
 
     @Override
     public void onInterstitialLoaded() {
-        // Marks an interstitial as open until it is dismissed or fails.
+        // Marks an interstitial as open until it is dismissed or fails; its dismissal is yet to
+        // be forwarded.
         mInterInProgress = true;
+        mDismissed.set(false);
         if(mActivity.get() != null) {
             mActivity.get().onInterstitialLoaded();
         }
@@ -118,8 +120,8 @@ public abstract class EasyInterstitialDelegate implements
 
     @Override
     public void onInterstitialDismissed(int reason) {
-        // Cleared on every call, but mDismissed is never reset in this class. Only the first
-        // dismissal is forwarded for the life of this delegate.
+        // Cleared on every call. mDismissed is reset when the next interstitial loads, so each
+        // interstitial forwards only its first dismissal.
         mInterInProgress = false;
         // Don't do it twice!
         if(!mDismissed.getAndSet(true)) {

@@ -24,6 +24,6 @@ public class EasyLegacyMediationNativeAdAdapter extends EasyMediationNativeAdAda
     @Override
     protected EasyNativeAdAdapter getSmartNativeAdapter() {
         // A null response class falls back to EasyBasicSmartResponse instead of the SAS adapter.
-        return new EasySmartNativeAdAdapter<>(smartResponseClass != null ? smartResponseClass : EasyBasicSmartResponse.class);
+        return new EasySmartNativeAdAdapter(smartResponseClass != null ? smartResponseClass : EasyBasicSmartResponse.class);
     }
 }

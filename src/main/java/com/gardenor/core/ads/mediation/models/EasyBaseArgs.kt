@@ -8,5 +8,5 @@ import com.gardenor.core.ads.interstitial.adapters.EasyInterstitialBaseAdapter
  * Each args type builds the interstitial adapter that can load it.
  */
 abstract class EasyBaseArgs {
-    abstract fun createAdapter(context: Context): EasyInterstitialBaseAdapter<*>
+    abstract fun createAdapter(context: Context): EasyInterstitialBaseAdapter
 }

@@ -33,7 +33,7 @@ class EasyMediationNativeAd(context: Context, container: FrameLayout) : EasyAbst
      */
     override fun getConfig(configs: EasyNativeAd.Configs) = configs.smartAndMediation
 
-    override fun setTarget(target: String) {
+    override fun setTarget(target: String?) {
         // Only Smart args take targeting, and other args in the list are skipped. With no config,
         // nothing happens.
         config?.args?.filterIsInstance(EasySmartArgs::class.java)?.forEach {

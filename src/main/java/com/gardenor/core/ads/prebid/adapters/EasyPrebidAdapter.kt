@@ -5,7 +5,7 @@ import com.gardenor.core.ads.google.dfp.adapters.EasyAdRequestAdapter
 import com.gardenor.core.ads.google.dfp.models.EasyDfpArgs
 import com.gardenor.core.ads.google.dfp.models.EasyDfpBannerArgs
 import com.gardenor.core.ads.google.dfp.models.EasyDfpInterstitialArgs
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.prebid.mobile.BannerAdUnit
@@ -48,7 +48,7 @@ class EasyPrebidAdapter(
         // whatever the result code, so a failed or timed-out bid still lets the ad request
         // proceed.
         return suspendCoroutine { continuation ->
-            ThreadUtil.postInMainThread {
+            postInMainThread {
                 adUnit.fetchDemand(adRequestBuilder, object : OnCompleteListener {
                     override fun onComplete(resultCode: ResultCode?) {
                         continuation.resume(adRequestBuilder)

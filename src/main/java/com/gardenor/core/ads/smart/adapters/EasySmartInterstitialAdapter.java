@@ -71,8 +71,8 @@ public class EasySmartInterstitialAdapter extends EasyInterstitialBaseAdapter {
             return;
         }
 
-        // Clears the previous ad and the dismissed flag, and forgets the previous timeout timer,
-        // before the new listener is installed.
+        // Clears the previous ad, the dismissed and timeout flags, and cancels the previous
+        // timeout timer, before the new listener is installed.
         reset();
         try {
             mInterstitialManager.setAdClickHandler(mAdClickHandler);
@@ -192,7 +192,9 @@ public class EasySmartInterstitialAdapter extends EasyInterstitialBaseAdapter {
             if(mInterstitialManager != null) {
                 mInterstitialManager.reset();
             }
+            cancelTimeOutTimer();
             mTimeoutTimer = null;
+            mTimeout = false;
             mDismissed.set(false);
         }
     }

@@ -185,7 +185,7 @@ public class EasySmartQueriesManager {
     // The adapter is registered on the shared builder for the requested type before each create(),
     // so the new Gson unwraps "ad" for that type.
     sGsonBuilder.registerTypeAdapter(type, new SmartAdResponseDeserializer());
-    //Code à retravailler avec un TypeToken
+    // To rework with a TypeToken
     Gson                                 gson            = sGsonBuilder.create();
     return gson.fromJson(rawJson, type);
   }
@@ -360,7 +360,7 @@ public class EasySmartQueriesManager {
       // The payload sits under "ad". A plain Gson has no adapter registered, so parsing typeOfT
       // with it does not re-enter this deserializer.
       JsonElement pageElem   = jsonObject.get("ad");
-      //Code à retravailler avec un TypeToken
+      // To rework with a TypeToken
       Gson gson = new Gson();
       return gson.fromJson(pageElem, typeOfT);
     }

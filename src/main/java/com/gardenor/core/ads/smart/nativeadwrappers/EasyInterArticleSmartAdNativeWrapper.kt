@@ -19,30 +19,29 @@ class EasyInterArticleSmartAdNativeWrapper(
     /**
      * Always 0, because nothing in this class reassigns it.
      */
-    private val coverType: Int = 0
+    override val coverType: Int = 0
 
-    override fun getAdViewWrapperDelegate(): EasyNativeAdWrapper.Delegate<SASNativeAdElement, EasyInterArticleNativeAdViewProvider, *> {
-        // A new delegate gets the callback value from the moment of this call, so reassigning
-        // openUriCallback later doesn't reach delegates already built.
-        return EasySmartNativeAdWrapperDelegate(context, this, openUriCallback)
-    }
+    override val adViewWrapperDelegate: EasyNativeAdWrapper.Delegate<SASNativeAdElement, EasyInterArticleNativeAdViewProvider, *>
+        get() {
+            // A new delegate gets the callback value from the moment of this call, so reassigning
+            // openUriCallback later doesn't reach delegates already built.
+            return EasySmartNativeAdWrapperDelegate(context, this, openUriCallback)
+        }
 
-    override fun getTitle(): String? = ad.title
+    override val title: String? get() = ad.title
 
-    override fun getSubtitle(): String? = ad.subtitle
+    override val subtitle: String? get() = ad.subtitle
 
     /**
      * Null when the ad has no cover image. The icon is never used as a fallback here.
      */
-    override fun getCoverUrl(): String? = ad.coverImage?.url
+    override val coverUrl: String? get() = ad.coverImage?.url
 
-    override fun getCoverType() = coverType
+    override val logoUrl: String? get() = ad.icon?.url
 
-    override fun getLogoUrl(): String? = ad.icon?.url
+    override val description: String? get() = ad.body
 
-    override fun getDescription(): String? = ad.body
+    override val sponsorMention: String? get() = ad.sponsored
 
-    override fun getSponsorMention(): String? = ad.sponsored
-
-    override fun getCallToAction(): String? = ad.calltoAction
+    override val callToAction: String? get() = ad.calltoAction
 }

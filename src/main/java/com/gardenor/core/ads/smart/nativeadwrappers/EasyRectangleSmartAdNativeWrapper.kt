@@ -19,31 +19,30 @@ class EasyRectangleSmartAdNativeWrapper(
     /**
      * Always 0, because nothing in this class reassigns it.
      */
-    private val coverType: Int = 0
+    override val coverType: Int = 0
 
-    override fun getAdViewWrapperDelegate(): EasyNativeAdWrapper.Delegate<SASNativeAdElement, EasyRectangleNativeAdViewProvider, *> {
-        // The delegate keeps the callback value from this call. Later changes to openUriCallback
-        // don't reach delegates already built.
-        return EasySmartNativeAdWrapperDelegate(context, this, openUriCallback)
-    }
+    override val adViewWrapperDelegate: EasyNativeAdWrapper.Delegate<SASNativeAdElement, EasyRectangleNativeAdViewProvider, *>
+        get() {
+            // The delegate keeps the callback value from this call. Later changes to openUriCallback
+            // don't reach delegates already built.
+            return EasySmartNativeAdWrapperDelegate(context, this, openUriCallback)
+        }
 
-    override fun getTitle(): String? = ad.title
+    override val title: String? get() = ad.title
 
-    override fun getSubtitle(): String? = ad.subtitle
+    override val subtitle: String? get() = ad.subtitle
 
-    override fun getLogoUrl(): String? = ad.icon?.url
+    override val logoUrl: String? get() = ad.icon?.url
 
     /**
      * The icon takes priority: when an ad has both an icon and a cover, this returns the same URL
-     * as getLogoUrl.
+     * as logoUrl.
      */
-    override fun getCoverUrl(): String? = ad.icon?.url ?: ad.coverImage?.url
+    override val coverUrl: String? get() = ad.icon?.url ?: ad.coverImage?.url
 
-    override fun getCoverType() = coverType
+    override val description: String? get() = ad.body
 
-    override fun getDescription(): String? = ad.body
+    override val sponsorMention: String? get() = ad.sponsored
 
-    override fun getSponsorMention(): String? = ad.sponsored
-
-    override fun getCallToAction(): String? = ad.calltoAction
+    override val callToAction: String? get() = ad.calltoAction
 }

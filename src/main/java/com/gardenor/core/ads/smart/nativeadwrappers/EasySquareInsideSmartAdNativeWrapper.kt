@@ -19,28 +19,27 @@ class EasySquareInsideSmartAdNativeWrapper(
     /**
      * Always 0, because nothing in this class reassigns it.
      */
-    private val coverType: Int = 0
+    override val coverType: Int = 0
 
-    override fun getCoverType() = coverType
+    override val adViewWrapperDelegate: EasyNativeAdWrapper.Delegate<SASNativeAdElement, EasySquareInsideNativeAdViewProvider, *>
+        get() {
+            // The delegate copies the callback value at this call. Reassigning openUriCallback
+            // afterwards doesn't affect delegates already built.
+            return EasySmartNativeAdWrapperDelegate(context, this, openUriCallback)
+        }
 
-    override fun getAdViewWrapperDelegate(): EasyNativeAdWrapper.Delegate<SASNativeAdElement, EasySquareInsideNativeAdViewProvider, *> {
-        // The delegate copies the callback value at this call. Reassigning openUriCallback
-        // afterwards doesn't affect delegates already built.
-        return EasySmartNativeAdWrapperDelegate(context, this, openUriCallback)
-    }
+    override val title: String? get() = ad.title
 
-    override fun getTitle(): String? = ad.title
-
-    override fun getSubtitle(): String? = ad.subtitle
+    override val subtitle: String? get() = ad.subtitle
 
     /**
      * Null when the ad provides no icon.
      */
-    override fun getLogoUrl(): String? = ad.icon?.url
+    override val logoUrl: String? get() = ad.icon?.url
 
-    override fun getDescription(): String? = ad.body
+    override val description: String? get() = ad.body
 
-    override fun getSponsorMention(): String? = ad.sponsored
+    override val sponsorMention: String? get() = ad.sponsored
 
-    override fun getCallToAction(): String? = ad.calltoAction
+    override val callToAction: String? get() = ad.calltoAction
 }

@@ -162,7 +162,7 @@ public class EasySASInterstitialManager extends SASInterstitialManager {
         @Override
         public void addCloseArea(final OnClickListener closeAreaOnClickListener) {
             mStatus = 3;
-            super.addCloseButton(getDispatchClickListener(closeAreaOnClickListener));
+            super.addCloseArea(getDispatchClickListener(closeAreaOnClickListener));
         }
 
         @Override

@@ -25,6 +25,10 @@ class EasySASNativeAdHolder(val itemView: View, val ad: SASNativeAdElement) {
 
     fun registerViews(vararg views: View) {
         viewsRegistered.clear()
+        views.forEach { view ->
+            viewsRegistered.add(view)
+            ad.registerView(view)
+        }
     }
 
     fun unregisterView() {

@@ -54,7 +54,8 @@ public class EasySmartBannerContainer extends EasyBannerContainer {
 
     @Override
     public void loadBanners(EasyBannerListener adListener, EasyMediationArgs mediationArgs) {
-        loadBanners(0, adListener, mediationArgs);
+        // Child i is paired with the i-th argument of the mediation.
+        loadBanners(0, adListener, mediationArgs != null ? mediationArgs.getArgsList().toArray() : null);
     }
 
     // May be called recursively if other ads are configured in this container.

@@ -24,7 +24,7 @@ class EasySquareInsideNativeAdViewProviderImpl : FrameLayout, EasySquareInsideNa
      * Resolved once on first access. Both constructors inflate the layout first, so the view
      * exists by then.
      */
-    val titleAndDescContainer: LinearLayout by lazy { findViewById<LinearLayout>(R.id.easy_title_and_desc_container) }
+    val titleAndDescContainer: LinearLayout by lazy { findViewById<LinearLayout>(R.id.easy_title_and_desc_container)!! }
     override val view: EasySquareInsideNativeAdViewProviderImpl
         get() = this
     override val sponsorMention: TextView?

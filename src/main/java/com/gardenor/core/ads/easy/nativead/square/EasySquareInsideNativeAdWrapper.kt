@@ -8,7 +8,7 @@ import com.gardenor.core.ads.easy.nativead.EasyNativeAdViewProviderFactory
 import com.gardenor.core.ads.easy.nativead.EasyNativeAdWrapper
 
 abstract class EasySquareInsideNativeAdWrapper<AdType> : EasyNativeAdWrapper<AdType, EasySquareInsideNativeAdViewProvider> {
-    override var adViewProvider: EasySquareInsideNativeAdViewProvider
+    final override var adViewProvider: EasySquareInsideNativeAdViewProvider
     /**
      * This format binds no cover image.
      */

@@ -10,7 +10,7 @@ import com.gardenor.core.ads.google.dfp.exceptions.EasyDfpException
 import com.gardenor.core.ads.google.dfp.models.EasyDfpBannerArgs
 import com.gardenor.core.ads.interfaces.EasyBannerAdapter
 import com.gardenor.core.ads.interfaces.EasyBannerListener
-import com.gardenor.util.thread.ThreadUtil
+import com.gardenor.util.thread.postInMainThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ object EasyDfpBannerAdapter :
         // created.
         bannerView.adListener = object : AdListener() {
             override fun onAdFailedToLoad(errorCode: Int) {
-                ThreadUtil.postInMainThread {
+                postInMainThread {
                     bannerView.visibility = View.GONE
                     // No-fill is not reported as an error, but onNoBannerToLoad is still called.
                     if (errorCode != AdRequest.ERROR_CODE_NO_FILL) {
@@ -78,7 +78,7 @@ object EasyDfpBannerAdapter :
             }
 
             override fun onAdOpened() {
-                ThreadUtil.postInMainThread {
+                postInMainThread {
                     listener?.onBannerClicked(bannerView)
                 }
             }
@@ -86,7 +86,7 @@ object EasyDfpBannerAdapter :
             override fun onAdLoaded() {
                 if (adArgs.prebidAdapter == null)  {
                     bannerView.adaptDirectBannerWidth()
-                    ThreadUtil.postInMainThread {
+                    postInMainThread {
                         listener?.onBannerLoaded(bannerView)
                     }
                 } else {
@@ -95,7 +95,7 @@ object EasyDfpBannerAdapter :
                             // Uses the exact creative size, so the width adaptation is skipped.
                             bannerView.setAdSizes(AdSize(width, height))
 
-                            ThreadUtil.postInMainThread {
+                            postInMainThread {
                                 listener?.onBannerLoaded(bannerView)
                             }
                         }
@@ -105,7 +105,7 @@ object EasyDfpBannerAdapter :
 
                             bannerView.adaptDirectBannerWidth()
 
-                            ThreadUtil.postInMainThread {
+                            postInMainThread {
                                 listener?.onBannerLoaded(bannerView)
                             }
                         }

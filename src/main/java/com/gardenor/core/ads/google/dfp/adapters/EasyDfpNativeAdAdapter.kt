@@ -44,7 +44,7 @@ class EasyDfpNativeAdAdapter(
                     if (adArgs.requestBanners() && adArgs.bannerAdSizes != null) {
                         forPublisherAdView({ loadedAdView ->
                             if (adArgs.prebidAdapter == null) {
-                                EasyDfpBannerAdapter.adaptDirectBannerWidth(loadedAdView)
+                                with(EasyDfpBannerAdapter) { loadedAdView.adaptDirectBannerWidth() }
                             } else {
                                 // With Prebid, the banner is resized to the size found in the
                                 // creative, falling back to direct width adaptation if none is
@@ -55,7 +55,7 @@ class EasyDfpNativeAdAdapter(
                                     }
 
                                     override fun failure(error: PbFindSizeError) {
-                                        EasyDfpBannerAdapter.adaptDirectBannerWidth(loadedAdView)
+                                        with(EasyDfpBannerAdapter) { loadedAdView.adaptDirectBannerWidth() }
                                     }
                                 })
                             }

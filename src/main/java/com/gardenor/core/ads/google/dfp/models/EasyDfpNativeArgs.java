@@ -113,7 +113,7 @@ public class EasyDfpNativeArgs extends EasyDfpArgs {
         /**
          * Also requests banners with the given sizes
          */
-        public EasyDfpArgs.Builder requestBanners(AdSize... sizes) {
+        public EasyDfpNativeArgs.Builder requestBanners(AdSize... sizes) {
             // Calling this with no sizes still enables banners, with an empty size array.
             mRequestBanners = true;
             mBannerAdSizes = sizes;

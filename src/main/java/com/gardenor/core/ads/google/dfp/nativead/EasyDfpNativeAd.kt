@@ -23,17 +23,18 @@ class EasyDfpNativeAd(context: Context, container: FrameLayout)
     : EasyAbstractNativeAd<EasyDfpArgs, UnifiedNativeAd, EasyNativeAdAdapter<UnifiedNativeAd, EasyDfpArgs>, EasyDfpNativeAdConfig>(context, container) {
 
     /**
-     * One adapter per ad instance. getAdapter always returns this same object.
+     * One adapter per ad instance.
      */
-    private val adapter = EasyDfpNativeAdAdapter(context)
+    override val adapter = EasyDfpNativeAdAdapter(context)
 
     override fun getConfig(configs: EasyNativeAd.Configs) = configs.dfp
 
+    /**
+     * The raw Smart target has no DFP counterpart: DFP targeting goes through the args' request
+     * builder, so nothing is done here.
+     */
     override fun setTarget(target: String?) {
-        TODO("not implemented")
     }
-
-    override fun getAdapter(): EasyDfpNativeAdAdapter = adapter
 
     /**
      * The when is used as a value, so it must cover every EasyNativeAdFormat. Both rectangle
@@ -42,9 +43,9 @@ class EasyDfpNativeAd(context: Context, container: FrameLayout)
     override fun wrapAd(ad: UnifiedNativeAd, format: EasyNativeAdFormat) : EasyNativeAdWrapper<UnifiedNativeAd, *> {
         val holder = EasyGoogleNativeAdHolder(context, ad)
         return when (format) {
-            EasyNativeAdFormat.SQUARE_INSIDE -> EasySquareInsideGoogleNativeAdWrapper(context, ad, holder, getAdViewProviderFactory())
-            EasyNativeAdFormat.RECTANGLE_INSIDE, EasyNativeAdFormat.RECTANGLE_LIST -> EasyRectangleGoogleNativeAdWrapper(context, ad, holder, getAdViewProviderFactory())
-            EasyNativeAdFormat.INTER_ARTICLE -> EasyInterArticleGoogleNativeAdWrapper(context, ad, holder, getAdViewProviderFactory())
+            EasyNativeAdFormat.SQUARE_INSIDE -> EasySquareInsideGoogleNativeAdWrapper(context, ad, holder, adViewProviderFactory)
+            EasyNativeAdFormat.RECTANGLE_INSIDE, EasyNativeAdFormat.RECTANGLE_LIST -> EasyRectangleGoogleNativeAdWrapper(context, ad, holder, adViewProviderFactory)
+            EasyNativeAdFormat.INTER_ARTICLE -> EasyInterArticleGoogleNativeAdWrapper(context, ad, holder, adViewProviderFactory)
         }
     }
 }

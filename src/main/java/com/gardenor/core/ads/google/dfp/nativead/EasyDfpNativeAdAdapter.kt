@@ -36,7 +36,7 @@ class EasyDfpNativeAdAdapter(val context: Context) : EasyNativeAdAdapter<Unified
             adArgs.bannerAdSizes?.takeIf { adArgs.requestBanners() }?.let {
                 builder.forPublisherAdView({ view ->
                     if (adArgs.prebidAdapter == null) {
-                        EasyDfpBannerAdapter.adaptDirectBannerWidth(view)
+                        with(EasyDfpBannerAdapter) { view.adaptDirectBannerWidth() }
                     } else {
                         // With a Prebid adapter, the view takes the creative size found by Prebid.
                         // If the lookup fails, it falls back to the direct width adaptation.
@@ -46,7 +46,7 @@ class EasyDfpNativeAdAdapter(val context: Context) : EasyNativeAdAdapter<Unified
                             }
 
                             override fun failure(error: PbFindSizeError) {
-                                EasyDfpBannerAdapter.adaptDirectBannerWidth(view)
+                                with(EasyDfpBannerAdapter) { view.adaptDirectBannerWidth() }
                             }
                         })
                     }

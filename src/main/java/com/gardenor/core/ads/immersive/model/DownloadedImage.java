@@ -1,0 +1,21 @@
+package com.gardenor.core.ads.immersive.model;
+
+public class DownloadedImage extends DownloadedAsset {
+
+    private final int mWidth;
+    private final int mHeight;
+
+    public DownloadedImage(String path, int width, int height) {
+        super(path);
+        mWidth = width;
+        mHeight = height;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+}
