@@ -46,8 +46,9 @@ public class ShowTimeView extends CustomLayout {
      * @param viewModel the view model containing the needed info to draw the show time
      */
     public void setViewModel(ShowtimeViewVM viewModel) {
-        // The layout is inflated again through data binding and attached to this view, so the
-        // binding has a view model to bind to.
+        // The plain copy inflated by init() is replaced by a data-bound one, so the binding has a
+        // view model to bind to and the showtime is shown once.
+        removeAllViews();
         ViewShowtimeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_showtime, this, true);
         binding.setViewModel(viewModel);
         // Shown only once a view model is bound.

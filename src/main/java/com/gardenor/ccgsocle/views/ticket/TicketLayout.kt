@@ -1,6 +1,7 @@
 package com.gardenor.ccgsocle.views.ticket
 
 import android.animation.Animator
+import android.animation.ArgbEvaluator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -127,7 +128,7 @@ class TicketLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                 addUpdateListener {
                     shadowRadius = initialRadius + ((radius - initialRadius) * animatedFraction)
                     shadowOffset = initialOffset + ((offset - initialOffset) * animatedFraction)
-                    shadowColor = (initialColor + ((color - initialColor) * animatedFraction)).toInt()
+                    shadowColor = ArgbEvaluator().evaluate(animatedFraction, initialColor, color) as Int
                     shadowAlpha = (initialAlpha + ((alpha - initialAlpha) * animatedFraction)).toInt()
                     // Frames only mark the shadow dirty. The bitmap is rebuilt on the next
                     // generateShadow call.

@@ -46,7 +46,7 @@ object TicketShaper {
             // bottom left corner
             path.arcTo(RectF(startX, endY - cornerRadius * 2, startX + cornerRadius * 2, endY), 90f, 90f)
             // left line
-            path.lineTo(startX, startY - cornerRadius)
+            path.lineTo(startX, startY + cornerRadius)
             // top left corner, back to start
             path.arcTo(RectF(startX, startY, startX + cornerRadius * 2, startY + cornerRadius * 2), 180f, 90f)
 

@@ -60,14 +60,15 @@ class ToComeVerticalListingContainerView : MainToComeVerticalListingContainerVie
 
 
     /**
-     * item.data must be an IMovie; price, casting and date are hidden in these cells.
+     * item.data must be an IMovie; certificate, casting and preview warning are shown in these
+     * cells.
      */
     override fun getMovieViewModel(item: DataContainer): BaseViewModel {
         return HorizontalMovieVM(
             item.data as IMovie,
-            hidePrice = true,
-            hideMovieCasting = true,
-            hideMovieDate = true
+            hasCertificate = true,
+            hasCasting = true,
+            hasPreviewWarning = true
         )
     }
 

@@ -1,6 +1,7 @@
 package com.gardenor.ccgsocle.mvvm.listing.concession
 
 import android.content.Context
+import android.os.Parcelable
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import com.bratadex.model.interfaces.IConcession
@@ -41,7 +42,7 @@ class ConcessionListingContainerView : SmartBindingListingContainerView {
 
     override fun request(forceReloadAll: Boolean) {
         // Fills the listing with 13 empty concessions
-        val toTestList = ArrayList<Concession>(13)
+        val toTestList = ArrayList<Parcelable>(13)
         // The range 0..12 is inclusive, so this adds exactly 13 items. forceReloadAll is ignored.
         for (i in 0..12) {
             toTestList.add(Concession())

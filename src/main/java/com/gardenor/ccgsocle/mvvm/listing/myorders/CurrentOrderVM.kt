@@ -306,7 +306,7 @@ class CurrentOrderVM(private val mOrder: IOrder) : BaseViewModel() {
             // do not count, so the poster and JSON can differ without creating a second alarm.
             // CANCEL_CURRENT replaces any earlier one.
             val sender = PendingIntent.getBroadcast(checkBox.context, mOrder.orderIdHash,
-                    getAlarmIntent(poster, mOrder), PendingIntent.FLAG_CANCEL_CURRENT)
+                    getAlarmIntent(poster, mOrder), PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             val alarmManager = checkBox.context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.set( AlarmManager.RTC_WAKEUP, getNotificationTriggerDate(mOrder), sender)
@@ -314,7 +314,7 @@ class CurrentOrderVM(private val mOrder: IOrder) : BaseViewModel() {
             // UPDATE_CURRENT creates the PendingIntent if none exists, so cancel() always has
             // something to act on.
             val sender = PendingIntent.getBroadcast(checkBox.context, mOrder.orderIdHash,
-                    getAlarmIntent(poster, mOrder), PendingIntent.FLAG_UPDATE_CURRENT)
+                    getAlarmIntent(poster, mOrder), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             sender.cancel()
         }
         CustomDimGABuilder.updateSessionCustomDim(checkBox.context, 13)
@@ -324,7 +324,7 @@ class CurrentOrderVM(private val mOrder: IOrder) : BaseViewModel() {
         // NO_CREATE returns null when no matching PendingIntent exists, so this only checks and
         // never registers one.
         val sender = PendingIntent.getBroadcast(clickedItem.context, mOrder.orderIdHash,
-                getAlarmIntent(clickedItem, mOrder), PendingIntent.FLAG_NO_CREATE)
+                getAlarmIntent(clickedItem, mOrder), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
         return sender != null
     }
 

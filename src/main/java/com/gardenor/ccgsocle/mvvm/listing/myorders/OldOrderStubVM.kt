@@ -62,7 +62,7 @@ class OldOrderStubVM(private val globalVM: OldTicketsVM?, private val order: IOr
                                                 }
                                                 addListener(object : AnimatorListenerAdapter() {
 
-                                                    override fun onAnimationEnd(animation: Animator?) {
+                                                    override fun onAnimationEnd(animation: Animator) {
                                                         super.onAnimationEnd(animation)
                                                         globalVM!!.selectedOrder.value = null
                                                     }
@@ -85,7 +85,7 @@ class OldOrderStubVM(private val globalVM: OldTicketsVM?, private val order: IOr
                                                 }
                                                 addListener(object : AnimatorListenerAdapter() {
 
-                                                    override fun onAnimationStart(animation: Animator?) {
+                                                    override fun onAnimationStart(animation: Animator) {
                                                         super.onAnimationStart(animation)
                                                         globalVM!!.selectedOrder.value = order
                                                     }

@@ -3,7 +3,6 @@ package com.gardenor.ccgsocle.mvvm.listing.selector
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import android.widget.LinearLayout
 import com.bratadex.model.interfaces.IAgglomeration
 import com.bratadex.model.interfaces.ILocality
 import com.gardenor.ccgsocle.R
@@ -21,9 +20,9 @@ class AllTheatersOfAggloVM(
     }
 
     fun onClick(view: View) {
-        // The row's grandparent must be a LinearLayout or the cast throws; the agglomeration
-        // itself is passed as the clicked locality.
-        onLocalityClickListener.onLocalityClick(view.parent.parent as LinearLayout, agglo, true)
+        // The row's grandparent is passed as the clicked view; the agglomeration itself is passed
+        // as the clicked locality.
+        onLocalityClickListener.onLocalityClick(view.parent.parent as View, agglo, true)
     }
 
     /**

@@ -17,6 +17,7 @@ import com.gardenor.ccgsocle.data.DeepLinkResolver;
 import com.gardenor.ccgsocle.data.LocalityManager;
 import com.gardenor.ccgsocle.mvvm.base.BindingViewHolder;
 import com.gardenor.ccgsocle.mvvm.listing.base.SmartBindingListingContainerView;
+import com.gardenor.ccgsocle.mvvm.listing.empty.EmptyVM;
 import com.gardenor.ccgsocle.mvvm.listing.events.EventVM;
 import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel;
 import com.gardenor.ccgsocle.utils.SmartHelper;
@@ -178,6 +179,11 @@ public abstract class BaseEventsVerticalListingContainerView extends SmartBindin
     @Override
     protected int getAdapterCellViewLayoutId(int dataType) {
         return R.layout.item_event_as_landscape;
+    }
+
+    @Override
+    protected BaseViewModel getEmptyViewModel() {
+        return new EmptyVM(R.string.mvvm_views_no_events);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.bratadex.model.interfaces.ILocality
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.views.listing.base.itemdecorations.EventsSpaceItemDecoration
 
-class EventsVerticalListingContainerView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : BaseEventsVerticalListingContainerView(context, attrs, defStyleAttr) {
+class EventsVerticalListingContainerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseEventsVerticalListingContainerView(context, attrs, defStyleAttr) {
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration = EventsSpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.common_big_padding_top_bottom), resources.getDimensionPixelSize(R.dimen.common_padding_side))
 

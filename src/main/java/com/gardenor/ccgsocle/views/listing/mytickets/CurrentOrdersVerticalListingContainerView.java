@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -22,6 +23,7 @@ import com.gardenor.ccgsocle.data.OrderSynchManager;
 import com.gardenor.ccgsocle.data.UserManager;
 import com.gardenor.ccgsocle.mvvm.base.BindingViewHolder;
 import com.gardenor.ccgsocle.mvvm.listing.base.SmartBindingListingContainerView;
+import com.gardenor.ccgsocle.mvvm.listing.empty.EmptyVM;
 import com.gardenor.ccgsocle.mvvm.listing.myorders.CurrentOrderVM;
 import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel;
 import com.gardenor.ccgsocle.utils.SmartHelper;
@@ -140,6 +142,12 @@ public class CurrentOrdersVerticalListingContainerView extends SmartBindingListi
     protected RecyclerView.ItemDecoration createItemDecoration()
     {
         return new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.common_big_padding_top_bottom), false, true);
+    }
+
+    @Override
+    protected BaseViewModel getEmptyViewModel()
+    {
+        return new EmptyVM(R.string.mvvm_views_no_current_tickets);
     }
 
     @Override
@@ -288,9 +296,9 @@ public class CurrentOrdersVerticalListingContainerView extends SmartBindingListi
         {
             // Linear scan; the first order with a matching CCG id wins, and null is returned when
             // none matches.
-            for(IOrder order : mData)
-                if(order.getCCGId().equals(id))
-                    return order;
+            for(Parcelable item : mData)
+                if(((IOrder) item).getCCGId().equals(id))
+                    return (IOrder) item;
             return null;
         }
     }

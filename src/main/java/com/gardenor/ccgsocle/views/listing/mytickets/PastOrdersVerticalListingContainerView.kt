@@ -1,6 +1,7 @@
 package com.gardenor.ccgsocle.views.listing.mytickets
 
 import android.content.Context
+import android.os.Parcelable
 import android.util.AttributeSet
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
@@ -11,22 +12,24 @@ import com.gardenor.ccgsocle.data.OrderSynchManager
 import com.gardenor.ccgsocle.data.UserManager
 import com.gardenor.ccgsocle.mvvm.base.BindingViewHolder
 import com.gardenor.ccgsocle.mvvm.listing.base.SmartBindingListingContainerView
+import com.gardenor.ccgsocle.mvvm.listing.empty.EmptyVM
 import com.gardenor.ccgsocle.mvvm.listing.myorders.OldOrderStubVM
 import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel
 import com.gardenor.ccgsocle.mvvm.viewmodels.fragments.myorders.OldTicketsVM
 import com.gardenor.core.recycler.models.DataContainer
 import com.gardenor.local_sdk.model.`object`.Order
-import com.gardenor.util.context.ContextUtil
+import com.gardenor.util.context.toAppCompatActivity
 
 class PastOrdersVerticalListingContainerView : SmartBindingListingContainerView {
     var viewModel: OldTicketsVM? = null
     var listener: OnPageLoadedListener? = null
 
-    override fun onPageLoaded(rawData: List<Any?>) {
+    override fun onPageLoaded(rawData: MutableList<Parcelable>) {
         super.onPageLoaded(rawData)
         if (listener != null) {
             // The cast checks nothing, so the listener gets the same list the base class received.
-            listener!!.onPageLoaded(rawData as List<Any>)
+            @Suppress("UNCHECKED_CAST")
+            listener!!.onPageLoaded(rawData as MutableList<Any?>)
         }
     }
 
@@ -35,7 +38,7 @@ class PastOrdersVerticalListingContainerView : SmartBindingListingContainerView 
     }
 
     interface OnPageLoadedListener {
-        fun onPageLoaded(data: List<Any>)
+        fun onPageLoaded(data: MutableList<Any?>?)
     }
 
     constructor(context: Context) : super(context) {
@@ -57,7 +60,7 @@ class PastOrdersVerticalListingContainerView : SmartBindingListingContainerView 
     fun init() {
         // viewModel stays null when the context is not an AppCompatActivity, and each
         // OldOrderStubVM then receives null.
-        val activity = ContextUtil.toAppCompatActivity(context)
+        val activity = context.toAppCompatActivity()
         if (activity != null)
             // Scoped to the activity, so other views in the same activity get the same
             // OldTicketsVM instance.
@@ -85,7 +88,8 @@ class PastOrdersVerticalListingContainerView : SmartBindingListingContainerView 
     override fun request(forceReloadAll: Boolean) {
         // All old orders arrive in one synchronous page, whatever forceReloadAll says.
         val orderList = OrderSynchManager.getOrderList(UserManager.getUser())
-        onPageLoaded(orderList.oldOrders as MutableList<Any?>)
+        @Suppress("UNCHECKED_CAST")
+        onPageLoaded(orderList.oldOrders as MutableList<Parcelable>)
     }
 
     fun updateView() {
@@ -97,6 +101,8 @@ class PastOrdersVerticalListingContainerView : SmartBindingListingContainerView 
     override fun getInnerDataClass(): Class<*> {
         return Order::class.java
     }
+
+    override fun getEmptyViewModel(): BaseViewModel = EmptyVM(R.string.mvvm_views_no_old_tickets)
 
     override fun getAdapterEmptyViewId(): Int {
         return R.layout.item_old_orders_empty

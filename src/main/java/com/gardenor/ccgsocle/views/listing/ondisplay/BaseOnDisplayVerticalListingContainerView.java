@@ -36,8 +36,10 @@ import com.gardenor.ccgsocle.data.DeepLinkResolver;
 import com.gardenor.ccgsocle.data.LocalityManager;
 import com.gardenor.ccgsocle.mvvm.base.BindingViewHolder;
 import com.gardenor.ccgsocle.mvvm.listing.base.HeaderSmartBindingListingContainerView;
+import com.gardenor.ccgsocle.mvvm.listing.empty.EmptyVM;
 import com.gardenor.ccgsocle.mvvm.listing.events.UpcomingEventVM;
 import com.gardenor.ccgsocle.mvvm.listing.movie.HorizontalMovieVM;
+import com.gardenor.ccgsocle.mvvm.listing.movie.WithCastingHorizontalMovieVM;
 import com.gardenor.ccgsocle.mvvm.listing.movie.WithShowtimesHorizontalMovieVM;
 import com.gardenor.ccgsocle.mvvm.listing.ondisplay.AmenitiesFilterVM;
 import com.gardenor.ccgsocle.mvvm.listing.ondisplay.BaseAmenitiesFilterVM;
@@ -150,9 +152,9 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
     @Override
     protected void onRestoreInstanceState(Bundle state) {
         super.onRestoreInstanceState(state);
-        requestAllData();
         mSelectedDate = new Date(state.getLong(SELECTED_DATE));
         mFilteringWrapper = state.getParcelable(SELECTED_FILTERS);
+        requestAllData();
     }
 
     @Override
@@ -252,6 +254,32 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
             return R.layout.item_showtimes_empty;
         }
         return R.layout.no_result_with_filters;
+    }
+
+    @Override
+    protected int getAdapterCellViewLayoutId(int viewType) {
+        switch (viewType) {
+            case TYPE_EVENT:
+                return UpcomingEventVM.LAYOUT_ID;
+            case TYPE_TABS:
+                return TabsVM.LAYOUT_ID;
+            case TYPE_FILTER:
+                return BaseAmenitiesFilterVM.LAYOUT_ID;
+            case TYPE_AGGLO_MOVIE:
+                return WithCastingHorizontalMovieVM.LAYOUT_ID;
+            case TYPE_MOVIE:
+            default:
+                return WithShowtimesHorizontalMovieVM.LAYOUT_ID;
+        }
+    }
+
+    /**
+     * The message follows the empty layout: no showtime for the day, or none matching the filters.
+     */
+    @Override
+    protected BaseViewModel getEmptyViewModel() {
+        return getAdapterEmptyViewId() == R.layout.no_result_with_filters
+                ? new EmptyVM(R.string.mvvm_views_no_result_with_filters) : new EmptyVM();
     }
 
     protected AmenitiesFilterVM getFiltersVM(DataContainer dataContainer) {
@@ -444,7 +472,7 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
                             if (mOnLoadStatusListener != null) {
                                 mOnLoadStatusListener.onLoadFinish(mMovies);
                             }
-                            onPageLoaded(getFilteredMovies(mMovies));
+                            onPageLoaded(new ArrayList<Parcelable>(getFilteredMovies(mMovies)));
                         }
                     }
 
@@ -496,11 +524,13 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
         tempCalendar.set(Calendar.MONTH, refCalendar.get(Calendar.MONTH));
         tempCalendar.set(Calendar.YEAR, refCalendar.get(Calendar.YEAR));
 
-        // A date passes if it falls on the same weekday as refDate, or is later than refDate's
-        // calendar day at the current time of day. Example: with refDate on a Monday and the clock
-        // at 14:00, Monday 10:00 passes by weekday, and Tuesday 09:00 passes because it is after
+        // A date passes if it falls on refDate's day, or is later than refDate's calendar day at
+        // the current time of day. Example: with refDate on a Monday and the clock at 14:00,
+        // Monday 10:00 passes as the same day, and Tuesday 09:00 passes because it is after
         // Monday 14:00.
-        return calendar.get(Calendar.DAY_OF_WEEK) == refCalendar.get(Calendar.DAY_OF_WEEK) || calendar.after(tempCalendar);
+        return (calendar.get(Calendar.YEAR) == refCalendar.get(Calendar.YEAR)
+                && calendar.get(Calendar.DAY_OF_YEAR) == refCalendar.get(Calendar.DAY_OF_YEAR))
+                || calendar.after(tempCalendar);
     }
 
     protected abstract List<FilterUI> generateAvailableFilters();

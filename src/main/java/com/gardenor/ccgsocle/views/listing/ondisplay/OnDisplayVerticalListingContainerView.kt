@@ -7,6 +7,7 @@ import com.gardenor.ccgsocle.mvvm.listing.movie.WithShowtimesHorizontalMovieVM
 import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel
 import com.gardenor.core.recycler.models.DataContainer
 import com.gardenor.local_sdk.model.`object`.FilterUI
+import com.gardenor.local_sdk.model.`object`.Movie
 
 class OnDisplayVerticalListingContainerView : BaseOnDisplayVerticalListingContainerView {
     constructor(context: Context) : super(context)
@@ -26,7 +27,9 @@ class OnDisplayVerticalListingContainerView : BaseOnDisplayVerticalListingContai
     }
 
     override fun generateAvailableFilters(): List<FilterUI> {
-        // The listing offers no filters.
-        return arrayListOf()
+        // One filter per distinct amenity of the loaded movies' sessions; the place number is the
+        // filter's row in the filter dialog.
+        return mMovies.orEmpty().filterIsInstance<Movie>().flatMap { it.extractFilters() }.distinct()
+            .mapIndexed { index, filter -> FilterUI(filter, index) }
     }
 }

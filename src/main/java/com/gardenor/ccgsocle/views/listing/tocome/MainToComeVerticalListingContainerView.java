@@ -381,7 +381,7 @@ public class MainToComeVerticalListingContainerView extends SmartBindingListingC
      * Subclasses can override this together with getMovieCellViewLayoutId to use a different movie
      * cell.
      */
-    protected BaseViewModel getMovieViewModel(DataContainer<?> data)
+    protected BaseViewModel getMovieViewModel(DataContainer data)
     {
         return new WithPreviewWarningHorizontalMovieVM((Movie) data.getData());
     }

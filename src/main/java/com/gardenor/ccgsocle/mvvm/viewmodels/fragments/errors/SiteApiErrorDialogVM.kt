@@ -28,9 +28,8 @@ class SiteApiErrorDialogVM(application: Application) : BaseViewModel(application
 			.doOnNext {
 									 val localityManager = LocalityManager.get()
 									 // A null or empty list returns early and keeps the current
-									 // locality. If the first entry is not an Agglomeration, the
-									 // cast throws and the error branch reports it.
-									 val locality = (it.localities?.takeIf { it.isNotEmpty() } ?: return@doOnNext).firstOrNull() as Agglomeration
+									 // locality. The first entry may be an agglomeration or a theater.
+									 val locality = (it.localities?.takeIf { it.isNotEmpty() } ?: return@doOnNext).firstOrNull() as ILocality
 									 // Prefer the agglomeration's first theater when it has any
 									 val localityLocation: ILocality = if (locality is Agglomeration && locality.theaters.isNotEmpty()) locality.theaters.first() else locality
 									 localityManager.updateCurrentLocality(localityLocation)

@@ -8,7 +8,7 @@ import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel
 class OrderVersoDetailFragmentVM(order: IOrder) : BaseViewModel(){
     val order: IOrder = order
 
-    fun getMoviePoster(): String {
+    override fun getMoviePoster(): String {
         if (order.orderShowtime != null
                 && order.orderShowtime.orderMovie != null) {
             var moviePoster = order.orderShowtime.orderMovie.poster
