@@ -31,7 +31,7 @@ find "$target/aapt/res" -path '*layout*' -name '*.xml' -exec sed -i -E 's#"@id/#
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx "$app_package" | sort -u | paste -sd: -)
 assets_args=()
 [ -d "$root/src/main/assets" ] && assets_args=(-A "$root/src/main/assets")
-aapt package -f -m --auto-add-overlay --non-constant-id --extra-packages "$extra" \
+aapt package -f -m --auto-add-overlay --extra-packages "$extra" \
   "${res_args[@]}" "${assets_args[@]}" -I "$framework" -M "$root/src/main/AndroidManifest.xml" \
   -J "$target/aapt/gen" -F "$target/aapt/resources.ap_" 2>&1 \
   | grep -v 'nothing matches overlay file' || true
