@@ -22,11 +22,12 @@ object WmpMovieApiBuilder {
     private const val CACHE_SIZE = 10L * 1024 * 1024
 
     /**
-     * Base URL of the API (ends with '/'). Set it before the first API call to use another server:
-     * WmpApi.WMP_MOVIE_API_CALLS is built once, with the value it has then.
+     * Base URL of the API (ends with '/'): the setting BuildConfig.API_BASE_URL, or the JVM property
+     * "api.base.url" when a run (the tests) points the app at another server. Set it before the
+     * first API call: WmpApi.WMP_MOVIE_API_CALLS is built once, with the value it has then.
      */
     @JvmStatic
-    var baseUrl: String = BuildConfig.API_BASE_URL
+    var baseUrl: String = System.getProperty("api.base.url") ?: BuildConfig.API_BASE_URL
 
     fun createWmpApi(cacheDirectory: File?): WmpMovieApiCalls =
         createRetrofit(baseUrl, cacheDirectory).create(WmpMovieApiCalls::class.java)
