@@ -6,7 +6,10 @@ package com.gardenor.analytics.ga;
 public enum Category {
     UX("UX"),
     CRM("CRM"),
-    VIDEO_PLAYER("video-player");
+    VIDEO_PLAYER("video-player"),
+    VIDEO_CONTENT("video-content"),
+    VIDEO_PREROLL("video-preroll"),
+    VIDEO_POSTROLL("video-postroll");
 
     private final String mName;
 

@@ -219,7 +219,7 @@ public class MainPlayerLayer extends Layer implements SeekBar.OnSeekBarChangeLis
         closeButton.setOnClickListener(this);
 
         for (int j = 0; j< postRollMessageContainer.getChildCount(); j++)
-            postRollMessageContainer.getChildAt(0).setOnClickListener(this);
+            postRollMessageContainer.getChildAt(j).setOnClickListener(this);
 
         MainUiHandler.handleSkinConfiguration(this);
         videoSummary = new VideoSummary();
@@ -851,7 +851,7 @@ public class MainPlayerLayer extends Layer implements SeekBar.OnSeekBarChangeLis
         raiseGoogleAnalyticsEventCrash("video-content", "crash", "What : " + String.valueOf(what) + " Extra : " + String.valueOf(extra));
         stop();
         release();
-        getPlayerInterface().onMainContentVideoError(what, extra);
+        getPlayerInterface().onMainContentVideoError(extra, what);
 
             return true;
     }
@@ -980,7 +980,7 @@ public class MainPlayerLayer extends Layer implements SeekBar.OnSeekBarChangeLis
     public void launchVideoAtPosition(int position) {
         videoInterface.onVideoAtPosition(position);
         Bundle params = new Bundle();
-        params.putInt("WEBEDIADS_BUNDLE_NEXT_VIDEO_POSITION",getPlayerParams().getVideoPosition());
+        params.putInt("WEBEDIADS_BUNDLE_NEXT_VIDEO_POSITION",position);
         raisePlayerEvent(PlayerEvent.Next, params);
     }
 

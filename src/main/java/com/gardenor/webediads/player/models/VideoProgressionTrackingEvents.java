@@ -92,7 +92,7 @@ public class VideoProgressionTrackingEvents {
                         if (!TextUtils.isEmpty(trackingEventProgress.getOffset())) {
                             try {
                                 long time = TimeFormat.getInstance().hourMinSec.parse(trackingEventProgress.getOffset()).getTime();
-                                if (time >= currentTime) {
+                                if (time <= currentTime) {
                                     progressTEURLs.add(trackingEventProgress.getValue());
                                     setConsumed(trackingEventProgress);
                                 }
@@ -104,7 +104,7 @@ public class VideoProgressionTrackingEvents {
                         // Strips "%" before parsing, so "25%" becomes 25.0. A malformed offset
                         // throws NumberFormatException out of this call.
                         double p = Double.parseDouble(trackingEventProgress.getOffset().replace("%", ""));
-                        if (p >= progressionRatio) {
+                        if (p <= progressionRatio) {
                             progressTEURLs.add(trackingEventProgress.getValue());
                             setConsumed(trackingEventProgress);
                         }
@@ -165,7 +165,8 @@ public class VideoProgressionTrackingEvents {
     }
 
     private double getProgressionRatio(double currentTime) {
-        return currentTime / this.duration;
+        // In percent, as the steps and the VAST percentage offsets it is compared with.
+        return currentTime / this.duration * 100;
     }
 
 

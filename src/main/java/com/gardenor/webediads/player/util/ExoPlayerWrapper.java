@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.ext.cast.CastPlayer;
 import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener;
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -30,6 +31,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.FileDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.Cache;
@@ -182,8 +184,8 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
                 mImaAdsLoader.setPlayer(player);
                 mImaAdsLoader.getAdsLoader().addAdsLoadedListener(this);
                 mImaAdsLoader.getAdsLoader().addAdErrorListener(this);
-                AdsMediaSource videoSource = new AdsMediaSource(getContentMediaSource(videoUri), mDataSourceFactory,
-                        mImaAdsLoader, new SimpleAdViewProvider(mPreRollView));
+                AdsMediaSource videoSource = new AdsMediaSource(getContentMediaSource(videoUri), new DataSpec(preRollUri),
+                        preRollUri, new DefaultMediaSourceFactory(mDataSourceFactory), mImaAdsLoader, new SimpleAdViewProvider(mPreRollView));
                 player.prepare(videoSource, resetPosition, resetState);
                 mPreRollView.setVisibility(View.VISIBLE);
             } else {
@@ -442,7 +444,7 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
         if (castPlayer != null) {
             castPlayer.setSessionAvailabilityListener(null);
         }
-        mSessionAvailabilityListener = null;
+        castPlayer = null;
     }
 
     public void initChromecast() {
@@ -525,9 +527,9 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
 
         MediaInfo.Builder builder = new MediaInfo.Builder(videoUrl.toString())
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .setContentType(type == C.TYPE_HLS ? "application/x-mpegURL" : "videos/mp4")
+                .setContentType(type == C.TYPE_HLS ? "application/x-mpegURL" : "video/mp4")
                 .setMetadata(mediaMetadata)
-                .setStreamDuration(getDuration() * 1000);
+                .setStreamDuration(getDuration());
         MediaInfo mediaInfo = builder.build();
 
         MediaQueueItem.Builder mediaQueueItemBuilder = new MediaQueueItem.Builder(mediaInfo);

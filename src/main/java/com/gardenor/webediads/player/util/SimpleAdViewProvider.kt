@@ -1,15 +1,12 @@
 package com.gardenor.webediads.player.util
 
-import android.view.View
 import android.view.ViewGroup
-import com.google.android.exoplayer2.source.ads.AdsLoader
+import com.google.android.exoplayer2.ui.AdViewProvider
 
-class SimpleAdViewProvider(private val adViewGroup: ViewGroup) : AdsLoader.AdViewProvider {
-
-    /**
-     * No overlay views are declared; only the ad view group is provided.
-     */
-    override fun getAdOverlayViews(): Array<View> = arrayOf()
+/**
+ * No overlay views are declared (the default getAdOverlayInfos is empty); only the ad view group is provided.
+ */
+class SimpleAdViewProvider(private val adViewGroup: ViewGroup) : AdViewProvider {
 
     override fun getAdViewGroup(): ViewGroup = adViewGroup
 }

@@ -1,0 +1,5 @@
+package com.gardenor.webediads.player.models.tags.loca;
+
+public enum LocalyticsEvent {
+    SUMMARY
+}
