@@ -22,7 +22,7 @@ fun Calendar.previousFriday(): Calendar {
     }
     // Friday gives a difference of 0 and returns the same day; Sunday gives 1 - 6 = -5, plus 7 = 2
     // days back.
-    previousFriday.timeInMillis = previousFriday.timeInMillis - oneDayInMilliseconds * dayDifference
+    previousFriday.add(Calendar.DAY_OF_YEAR, -dayDifference)
     return previousFriday
 }
 /**

@@ -1,0 +1,216 @@
+package com.gardenor.ccgsocle;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays Android's part for the app under Robolectric, and no more: launches the manifest's launcher
+ * activity, creates the services the app starts or binds, shows the activities it starts (and
+ * destroys those it finishes), and lets the main looper's clock follow real time while the app
+ * waits on the replacement server.
+ */
+public final class AppHost {
+
+    private static final long TICK_MS = 40;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowApplication shadowApp = shadowOf(app);
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, Service> services = new HashMap<>();
+
+    public AppHost() {
+        // Android creates a bound service when a client binds it: Robolectric only hands the
+        // client the binder registered for that intent, so the app's own bound services are
+        // created up front.
+        try {
+            ServiceInfo[] infos = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : infos == null ? new ServiceInfo[0] : infos) {
+                Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
+                if (!declaresOnBind(cls)) {
+                    continue;
+                }
+                Intent intent = new Intent(app, cls);
+                Service service = Robolectric.buildService(cls, intent).create().get();
+                IBinder binder = service.onBind(intent);
+                if (binder != null) {
+                    shadowApp.setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), binder);
+                    services.put(info.name, service);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean declaresOnBind(Class<?> cls) {
+        for (Class<?> c = cls; c != null && c.getName().startsWith("com.gardenor."); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onBind", Intent.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                // look in the superclass
+            }
+        }
+        return false;
+    }
+
+    /** Launches the app as the home screen does, and follows it until it settles. */
+    public Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return start(launcher);
+    }
+
+    /** Starts an activity from an intent sent to the app (a deep link, a notification). */
+    public Activity start(Intent intent) {
+        show(intent);
+        settle();
+        return current();
+    }
+
+    /** The activity on top, or null. */
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the app until it is quiet for a second (no new screen, service or main-thread task). */
+    public void settle() {
+        settleUntil(() -> false, 1000, 20000);
+    }
+
+    /** Runs the app until the condition holds (true) or the time is up (false). */
+    public boolean settleUntil(BooleanSupplier condition, long timeoutMs) {
+        return settleUntil(condition, Long.MAX_VALUE, timeoutMs);
+    }
+
+    private boolean settleUntil(BooleanSupplier condition, long quietMs, long timeoutMs) {
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < deadline) {
+            boolean busy = step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (busy) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= quietMs) {
+                return false;
+            }
+            sleep();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK_MS));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** One round of the host's work; true when something happened. */
+    private boolean step() {
+        boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started;
+        while ((started = shadowApp.getNextStartedService()) != null) {
+            startService(started);
+            busy = true;
+        }
+        while ((started = shadowApp.getNextStartedActivity()) != null) {
+            show(started);
+            busy = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = stack.get(i);
+            if (controller.get().isFinishing()) {
+                stack.remove(i);
+                controller.pause().stop().destroy();
+                resumeTop();
+                busy = true;
+            }
+        }
+        return busy;
+    }
+
+    private void startService(Intent intent) {
+        if (intent.getComponent() == null) {
+            return;
+        }
+        String name = intent.getComponent().getClassName();
+        Service service = services.get(name);
+        try {
+            if (service == null) {
+                Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
+                service = Robolectric.buildService(cls, intent).create().get();
+                services.put(name, service);
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        service.onStartCommand(intent, 0, 1);
+    }
+
+    private void show(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                return; // another app's screen (browser, mail, store...)
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        if (!app.getPackageName().equals(component.getPackageName())) {
+            return;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                stack.remove(stack.size() - 1).get().finish();
+            }
+        }
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        stack.add(controller);
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+    }
+
+    private void resumeTop() {
+        if (!stack.isEmpty() && !current().isFinishing()) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(TICK_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
