@@ -10,6 +10,7 @@ public abstract class GATagBuilder {
 
     private final String trackerId;
     private final SparseArray<String> customDimens = new SparseArray<>();
+    private final SparseArray<Float> metrics = new SparseArray<>();
 
     protected GATagBuilder(String trackerId) {
         this.trackerId = trackerId;
@@ -35,12 +36,25 @@ public abstract class GATagBuilder {
         return this;
     }
 
+    /**
+     * A custom metric (index to value) sent with the hit; a later value for the same index replaces
+     * the earlier one.
+     */
+    public GATagBuilder metrics(int index, float value) {
+        metrics.put(index, value);
+        return this;
+    }
+
     public String getTrackerId() {
         return trackerId;
     }
 
     public SparseArray<String> getCustomDimens() {
         return customDimens;
+    }
+
+    public SparseArray<Float> getMetrics() {
+        return metrics;
     }
 
     /**

@@ -17,7 +17,7 @@ class PdfViewerActivity : AppCompatActivity() {
 
     companion object {
         fun openMe(activity: Activity, uri: String) {
-            val intent = Intent()
+            val intent = Intent(activity, PdfViewerActivity::class.java)
             BundleManager().apply {
                 attachString(uri)
                 into(intent)
@@ -31,7 +31,7 @@ class PdfViewerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_pdf_viewer)
 
-        val ivPdf = findViewById<ImageView>(R.id.iv_pdf)
+        val ivPdf = findViewById<ImageView>(R.id.iv_pdf)!!
 
         // The path comes from the string extra that openMe attaches through BundleManager, so both
         // sides must use the same BundleManager calls.

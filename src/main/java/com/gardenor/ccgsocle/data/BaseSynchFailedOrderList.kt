@@ -6,7 +6,7 @@ import com.bratadex.model.interfaces.IUser
 import com.gardenor.local_sdk.model.`object`.User
 
 /**
- * Keeps failed-to-sync orders grouped per user. Users are matched by getId() and orders by cCGId,
+ * Keeps failed-to-sync orders grouped per user. Users are matched by getId() and orders by ccgId,
  * never by object identity.
  */
 abstract class BaseSynchFailedOrderList(
@@ -50,7 +50,7 @@ abstract class BaseSynchFailedOrderList(
     override fun hasOrderForUser(order: IOrder, user: IUser): Boolean {
         val synchFailedOrdersForUser = getSynchFailedOrdersForUser(user)
         for (o in synchFailedOrdersForUser) {
-            if (o.cCGId == order.cCGId) {
+            if (o.ccgId == order.ccgId) {
                 return true
             }
         }
@@ -59,7 +59,7 @@ abstract class BaseSynchFailedOrderList(
 
     /**
      * Adds the order to every stored entry with the same id, skipping any entry that already holds
-     * that cCGId. A new entry is created only when no stored user matched.
+     * that ccgId. A new entry is created only when no stored user matched.
      */
     override fun put(user: IUser, order: IOrder) {
         var userAdded = false
@@ -69,7 +69,7 @@ abstract class BaseSynchFailedOrderList(
                 var orderAdded = false
 
                 for (o in u.orders) {
-                    if (o.cCGId == order.cCGId) {
+                    if (o.ccgId == order.ccgId) {
                         orderAdded = true
                     }
                 }
@@ -97,7 +97,7 @@ abstract class BaseSynchFailedOrderList(
     }
 
     /**
-     * Removes every order with the same cCGId. An entry left with no orders is dropped from users.
+     * Removes every order with the same ccgId. An entry left with no orders is dropped from users.
      */
     override fun remove(user: IUser, order: IOrder) {
         val iterator = users.iterator()
@@ -106,10 +106,10 @@ abstract class BaseSynchFailedOrderList(
             val u = iterator.next()
 
             if (user.getId() == u.getId()) {
-                val iterator1 = u.orders.iterator()
+                val iterator1 = (u.orders as MutableList<IOrder>).iterator()
                 while (iterator1.hasNext()) {
                     val o = iterator1.next()
-                    if (o.cCGId == order.cCGId) {
+                    if (o.ccgId == order.ccgId) {
                         iterator1.remove()
                     }
                 }

@@ -33,6 +33,7 @@ public abstract class BaseUserManager implements IUserManager {
 
     static final String LOGIN_ACTION = "login_action";
     static final String LOGOUT_ACTION = "logout_action";
+    static final String LOGIN_ERROR_ACTION = "login_error_action";
     static final String AFTER_REGISTER_EXTRA = "after_register_extra";
 
     private IUser mUser;
@@ -151,10 +152,11 @@ public abstract class BaseUserManager implements IUserManager {
     @Override
     public void registerListener(ILoginBroadcastReceiver receiver) {
         LocalBroadcastManager localBroadcastInstance = LocalBroadcastManager.getInstance(mContext);
-        // A single filter covers both actions, so the receiver gets login and logout events and
-        // must tell them apart by action.
+        // A single filter covers the three actions, so the receiver gets login, login error and
+        // logout events and must tell them apart by action.
         IntentFilter intentFilter = new IntentFilter(LOGIN_ACTION);
         intentFilter.addAction(LOGOUT_ACTION);
+        intentFilter.addAction(LOGIN_ERROR_ACTION);
         localBroadcastInstance.registerReceiver(receiver.getBroadcastReceiver(), intentFilter);
     }
 
@@ -182,6 +184,13 @@ public abstract class BaseUserManager implements IUserManager {
         // one.
         intent.putExtra(AFTER_REGISTER_EXTRA, afterRegister);
         localBroadcastManager.sendBroadcast(intent);
+    }
+
+    /**
+     * Tells the registered receivers that a login attempt failed.
+     */
+    public synchronized void notifyLoginError() {
+        LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent(LOGIN_ERROR_ACTION));
     }
 
     @Override

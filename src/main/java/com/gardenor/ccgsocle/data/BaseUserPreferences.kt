@@ -118,11 +118,11 @@ abstract class BaseUserPreferences : IUserPreferences {
     }
 
     override fun getNumberCard(context: Context): String? {
-        return getJson(context, "fidelity_number_us", String::class.java)
+        return getString(context, "fidelity_number_us")
     }
 
     override fun getCardFormat(context: Context): String? {
-        return getJson(context, "format_fidelity_card", String::class.java)
+        return getString(context, "format_fidelity_card")
     }
 
     override fun setCardFormat(context: Context, format: String) {

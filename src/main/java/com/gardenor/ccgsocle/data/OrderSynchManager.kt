@@ -22,7 +22,7 @@ import com.gardenor.local_sdk.api.classic.ApiObservable
              }
 
              override fun next(o: IApiResultOrder) {
-                 val freshOrder = o.getSpecificWrapper<IFeedOrder>().order
+                 val freshOrder = o.getSpecificWrapper().order
                  // The order removed here is the one the server returned, not the one that was
                  // sent.
                  removeSynchFailedOrder(user, freshOrder)

@@ -2,12 +2,12 @@ package com.gardenor.ccgsocle.data
 
 import android.content.Context
 import com.bratadex.model.interfaces.IOrder
-import com.gardenor.local_sdk.model.`object`.Theater
+import com.gardenor.local_sdk.model.`object`.Agglomeration
 
 object UserPreferences : BaseUserPreferences() {
 
     override fun getAgglomerationClass(): Class<*> {
-        return Theater::class.java
+        return Agglomeration::class.java
     }
 
     override fun removeOrder(context: Context, myorder: IOrder) {

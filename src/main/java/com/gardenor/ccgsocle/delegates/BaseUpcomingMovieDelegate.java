@@ -71,7 +71,7 @@ public abstract class BaseUpcomingMovieDelegate {
      */
     public boolean isAlarmAlreadySet(IMovie movie) {
         //noinspection ConstantConditions
-        return PendingIntent.getBroadcast(mContext, Integer.valueOf(movie.getCode()), getAlarmIntent(movie), PendingIntent.FLAG_NO_CREATE) != null;
+        return PendingIntent.getBroadcast(mContext, Integer.valueOf(movie.getCode()), getAlarmIntent(movie), PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null;
     }
 
     @NonNull
@@ -109,7 +109,7 @@ public abstract class BaseUpcomingMovieDelegate {
     public void onAlertButtonClick() {
         if (isAlarmAlreadySet(mMovie)) {
             //noinspection ConstantConditions
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, Integer.valueOf(mMovie.getCode()), getAlarmIntent(mMovie), PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, Integer.valueOf(mMovie.getCode()), getAlarmIntent(mMovie), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             pendingIntent.cancel();
             mAlertButton.setAlertState(false);
         } else {
@@ -127,7 +127,7 @@ public abstract class BaseUpcomingMovieDelegate {
         UserPreferences.INSTANCE.setAlertMovieOut(mContext, true);
         CustomDimGABuilder.updateSessionCustomDim(mContext, 13);
         @SuppressWarnings("ConstantConditions")
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, Integer.valueOf(mMovie.getCode()), getAlarmIntent(mMovie), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, Integer.valueOf(mMovie.getCode()), getAlarmIntent(mMovie), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 

@@ -88,14 +88,14 @@ public class FcmMessageHandlerService extends FirebaseMessagingService {
     // All notifications share request code 899, so FLAG_CANCEL_CURRENT cancels the intent held by
     // any earlier notification from this method.
     final PendingIntent resultPendingIntent = PendingIntent.getActivity(BaseMainApplication.instance, 899, intent,
-      PendingIntent.FLAG_CANCEL_CURRENT);
+      PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(BaseMainApplication.instance, "notification_channel_promos");
 
     mBuilder.setContentTitle(title)
       .setContentText(message)
       .setSmallIcon(R.drawable.ic_notification)
-      .setLargeIcon(BitmapFactory.decodeResource(Resources.getSystem(), R.drawable.app_icon))
+      .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_icon))
       .setPriority(NotificationCompat.PRIORITY_DEFAULT)
       .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
       .setAutoCancel(true)

@@ -57,7 +57,7 @@ public class MovieReleaseService extends IntentService {
       intent1.putExtra("from", "notification");
       // The movie code parsed as an int is the request code, so each movie keeps its own
       // PendingIntent. A non-numeric code throws NumberFormatException, which is not caught here.
-      mNotifyBuilder.setContentIntent(PendingIntent.getActivity(this, Integer.valueOf(movie.getCode()), intent1, PendingIntent.FLAG_CANCEL_CURRENT));
+      mNotifyBuilder.setContentIntent(PendingIntent.getActivity(this, Integer.valueOf(movie.getCode()), intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
       Notification notification = mNotifyBuilder.build();
       NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
       // Fixed id 10, also used by MovieStartingReminderService, so each post replaces whatever

@@ -58,7 +58,7 @@ public class MovieStartingReminderService extends IntentService {
         .setAutoCancel(true);
       
       // Generic reminders share request code 998, so each one cancels the previous generic intent.
-      pendingIntent = PendingIntent.getActivity(this, 998, intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+      pendingIntent = PendingIntent.getActivity(this, 998, intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     } else {
       // Notification for a specific order
       IOrderMovie movie = orderShowtime.getOrderMovie();
@@ -86,7 +86,7 @@ public class MovieStartingReminderService extends IntentService {
   
       // Per-showtime request code keeps reminders for different showtimes from cancelling each
       // other's PendingIntent.
-      pendingIntent = PendingIntent.getActivity(this, order.getOrderShowtime().getReminderRequestCode(), intent1, PendingIntent.FLAG_CANCEL_CURRENT);
+      pendingIntent = PendingIntent.getActivity(this, order.getOrderShowtime().getReminderRequestCode(), intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     
     mNotifyBuilder.setContentIntent(pendingIntent);

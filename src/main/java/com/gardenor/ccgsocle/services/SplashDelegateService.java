@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 
@@ -69,17 +70,19 @@ public class SplashDelegateService extends Service {
       mTokenReceiver = new TokenReceiver();
       IntentFilter intentFilter = new IntentFilter("token_received_action");
       intentFilter.addAction("token_received_action");
-      registerReceiver(mTokenReceiver, intentFilter);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        registerReceiver(mTokenReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+      } else {
+        registerReceiver(mTokenReceiver, intentFilter);
+      }
 
+      // The next activity is requested when the token arrives, or after TOKEN_TIMEOUT without it.
       handler = new Handler();
       handler.postDelayed(tokenErrorMessageDisplayer, TOKEN_TIMEOUT);
     } else {
       getAccount();
+      launchNextActivity();
     }
-
-    // The next activity is requested at once in both branches; the token wait and user refresh
-    // carry on in the background.
-    launchNextActivity();
   }
 
   // Update user information
@@ -112,13 +115,16 @@ public class SplashDelegateService extends Service {
       // A broadcast that arrives before the token is ready is ignored.
       if (!SdkApi.INSTANCE.tokenReady()) return;
       getAccount();
+      launchNextActivity();
     }
   }
 
   private void launchNextActivity() {
     if (handler != null) handler.removeCallbacks(tokenErrorMessageDisplayer);
-    // Nothing is launched unless setCallbacks ran before this.
-    if (mCallbacks != null) mCallbacks.sendNextActivityIntent();
+    // Nothing is launched unless setCallbacks ran before this, and only once (token or timeout).
+    Callbacks callbacks = mCallbacks;
+    mCallbacks = null;
+    if (callbacks != null) callbacks.sendNextActivityIntent();
   }
 
   public void setCallbacks(Callbacks callbacks) {

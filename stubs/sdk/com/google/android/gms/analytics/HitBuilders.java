@@ -20,6 +20,11 @@ public class HitBuilders {
             return this;
         }
 
+        public ScreenViewBuilder setCustomMetric(int index, float value) {
+            params.put("&cm" + index, Float.toString(value));
+            return this;
+        }
+
         public Map<String, String> build() {
             return new HashMap<>(params);
         }
@@ -54,6 +59,11 @@ public class HitBuilders {
 
         public EventBuilder setCustomDimension(int index, String value) {
             params.put("&cd" + index, value);
+            return this;
+        }
+
+        public EventBuilder setCustomMetric(int index, float value) {
+            params.put("&cm" + index, Float.toString(value));
             return this;
         }
 

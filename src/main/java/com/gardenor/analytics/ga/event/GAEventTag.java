@@ -21,6 +21,7 @@ public class GAEventTag {
     private final String label;
     private final boolean nonInteraction;
     private final SparseArray<String> customDimens;
+    private final SparseArray<Float> metrics;
 
     public GAEventTag(GAEventTagBuilder builder) {
         this.trackerId = builder.getTrackerId();
@@ -29,6 +30,7 @@ public class GAEventTag {
         this.label = builder.label;
         this.nonInteraction = builder.nonInteraction;
         this.customDimens = builder.getCustomDimens();
+        this.metrics = builder.getMetrics();
     }
 
     /**
@@ -46,6 +48,9 @@ public class GAEventTag {
             }
             for (int i = 0; i < customDimens.size(); i++) {
                 builder.setCustomDimension(customDimens.keyAt(i), customDimens.valueAt(i));
+            }
+            for (int i = 0; i < metrics.size(); i++) {
+                builder.setCustomMetric(metrics.keyAt(i), metrics.valueAt(i));
             }
             tracker.send(builder.build());
         }

@@ -17,11 +17,13 @@ public class GAScreenTag {
     private final String trackerId;
     private final String screenName;
     private final SparseArray<String> customDimens;
+    private final SparseArray<Float> metrics;
 
     public GAScreenTag(GAScreenTagBuilder builder) {
         this.trackerId = builder.getTrackerId();
         this.screenName = builder.screenName;
         this.customDimens = builder.getCustomDimens();
+        this.metrics = builder.getMetrics();
     }
 
     /**
@@ -34,6 +36,9 @@ public class GAScreenTag {
             HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
             for (int i = 0; i < customDimens.size(); i++) {
                 builder.setCustomDimension(customDimens.keyAt(i), customDimens.valueAt(i));
+            }
+            for (int i = 0; i < metrics.size(); i++) {
+                builder.setCustomMetric(metrics.keyAt(i), metrics.valueAt(i));
             }
             tracker.setScreenName(screenName);
             tracker.send(builder.build());

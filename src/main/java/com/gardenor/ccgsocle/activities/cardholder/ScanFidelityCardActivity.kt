@@ -15,7 +15,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.Size
 import com.gardenor.ccgsocle.R
 import com.gardenor.ccgsocle.activities.base.BaseActivity
-import com.gardenor.util.screen.ScreenUtil
+import com.gardenor.util.screen.screenWidth
 
 class ScanFidelityCardActivity : BaseActivity() {
 
@@ -30,17 +30,17 @@ class ScanFidelityCardActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_scan_fidelity_card)
 
-        scannerView = findViewById(R.id.zxing_barcode_scanner)
-        val tvStatus = findViewById<TextView>(R.id.zxing_status_view)
-        val barcodeView : CameraPreview = findViewById<BarcodeView>(R.id.zxing_barcode_surface)
+        scannerView = findViewById(R.id.zxing_barcode_scanner)!!
+        val tvStatus = findViewById<TextView>(R.id.zxing_status_view)!!
+        val barcodeView : CameraPreview = findViewById<BarcodeView>(R.id.zxing_barcode_surface)!!
         // Both sides are taken from the screen width, so the framing rect is square and 100 px
         // narrower than the screen, for example 980x980 on a 1080 px wide screen.
-        val width = ScreenUtil.getScreenWidth(this)-100
-        val height = ScreenUtil.getScreenWidth(this)-100
+        val width = this.screenWidth-100
+        val height = this.screenWidth-100
         barcodeView.setFramingRectSize(Size(width , height ))
         tvStatus.text = getString(R.string.place_qrcode_to_scan)
 
-        findViewById<ImageButton>(R.id.btn_back_scan).setOnClickListener{
+        findViewById<ImageButton>(R.id.btn_back_scan)!!.setOnClickListener{
             super.onBackPressed()
         }
 

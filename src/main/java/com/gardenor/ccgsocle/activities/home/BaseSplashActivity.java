@@ -1,6 +1,7 @@
 package com.gardenor.ccgsocle.activities.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -62,6 +63,10 @@ public abstract class BaseSplashActivity extends EasySplashActivity implements S
      */
     public static void openMe(Context pContext, Uri pUri) {
         Intent lIntent = new Intent(pContext, SplashActivity.class);
+        // The extras of the opener (a push: "from", LOCALYTICS_PUSH) give the open type.
+        if (pContext instanceof Activity) {
+            lIntent.putExtras(((Activity) pContext).getIntent());
+        }
         lIntent.setData(pUri);
         lIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         pContext.startActivity(lIntent);
@@ -77,6 +82,10 @@ public abstract class BaseSplashActivity extends EasySplashActivity implements S
             SplashDelegateService.LocalBinder lLocalBinder = (SplashDelegateService.LocalBinder) binder;
             mService = lLocalBinder.getServiceInstance();
             mService.setCallbacks(BaseSplashActivity.this);
+            // goToNext may have come first: the main flow waited for the service.
+            if (mLaunchRequested) {
+                mService.manageToken();
+            }
         }
 
         @Override
@@ -94,6 +103,7 @@ public abstract class BaseSplashActivity extends EasySplashActivity implements S
     private boolean mHasInterstitialOpened = false;
 
     private boolean canShowInterstitial = true;
+    private boolean mLaunchRequested = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +126,7 @@ public abstract class BaseSplashActivity extends EasySplashActivity implements S
     @Override
     public void onDestroy() {
         super.onDestroy();
+        unbindService(mConnection);
         Batch.Messaging.setDoNotDisturbEnabled(false);
     }
 
@@ -172,8 +183,9 @@ public abstract class BaseSplashActivity extends EasySplashActivity implements S
 
     @Override
     protected void launchMainActivity(boolean pIsInterstitialShown) {
-        // mService is set only in onServiceConnected. If the service is not bound yet, manageToken
-        // is not called.
+        // mService is set only in onServiceConnected. If the service is not bound yet,
+        // onServiceConnected calls manageToken.
+        mLaunchRequested = true;
         if (mService != null) {
             mService.manageToken();
         }

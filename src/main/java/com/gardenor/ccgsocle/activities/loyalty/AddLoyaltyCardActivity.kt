@@ -33,7 +33,7 @@ class AddLoyaltyCardActivity : BaseToolbarActivity(){
         // A null or empty stored card number shows the add form; any other value shows the saved
         // card.
         return if (numberCard == null || numberCard.isEmpty()) {
-            AddLoyaltyCardFragment.instance
+            AddLoyaltyCardFragment.getInstance()
         } else {
             // The number is read a second time, and the !! throws if it is null on this second
             // read.

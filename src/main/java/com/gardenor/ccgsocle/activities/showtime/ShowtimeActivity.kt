@@ -17,7 +17,7 @@ import com.gardenor.core.ads.mediation.models.EasyNativeAdMediationArgs
 import com.gardenor.core.ads.smart.nativeadwrappers.EasyNativeOpenUriCallback
 import com.gardenor.core.coordinator.models.EasyToolbarParams
 import com.gardenor.core.transition.helpers.EasyTransitionHelper
-import com.gardenor.util.context.ContextUtil
+import com.gardenor.util.context.toAppCompatActivity
 
 class ShowtimeActivity : BaseToolbarActivity() {
 
@@ -110,7 +110,7 @@ class ShowtimeActivity : BaseToolbarActivity() {
         }
 
         fun openMe(context: Context, intent: Intent, poster: View?) {
-            val compatActivity = ContextUtil.toAppCompatActivity(context)
+            val compatActivity = context.toAppCompatActivity()
             // The poster transition needs both an AppCompatActivity and a poster view. Otherwise
             // the activity starts with no shared element.
             if (compatActivity != null && poster != null) {

@@ -102,8 +102,8 @@ public class SignupFragment extends BaseFragment implements OrientableDialogFrag
     private void createAccount(String firstName, String lastName, final String email, final String password) {
 
         int groupId = 163;
-        // The User constructor takes the last name before the first name.
-        User user = new User(groupId, email, password, lastName, firstName);
+        // The User constructor takes the first name before the last name.
+        User user = new User(groupId, email, password, firstName, lastName);
 
         ApiRequestParams params = new ApiRequestParams();
         params.user = user;

@@ -31,6 +31,8 @@ class ConcessionFragment : BaseSelectorFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This cast holds only while getLayoutId() returns R.layout.fragment_concessions.
         binding = this.initBinding(inflater,container,savedInstanceState) as FragmentConcessionsBinding
+        // The view model built in onCreate goes to the layout (variable 1, viewModel).
+        binding.setVariable(1, viewModel)
         return binding.root
     }
 

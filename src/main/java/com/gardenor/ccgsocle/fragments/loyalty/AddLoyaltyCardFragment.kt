@@ -69,8 +69,8 @@ class AddLoyaltyCardFragment : BaseFragment(), OrientableDialogFragment.Orientab
                     }
                 })
 
-                // Every error shows the same letters-only message, whatever the Throwable says.
-                it.errorLiveData.observe(this, Observer<Throwable> {
+                // Every error shows the same letters-only message.
+                (it as AddLoyaltyCardVM).errorLiveDataUs.observe(this, Observer<Boolean> {
                     val dialog = OrientableDialogFragment.getInstance(
                         getString(R.string.error)
                         , getString(R.string.field_contains_only_alpha)

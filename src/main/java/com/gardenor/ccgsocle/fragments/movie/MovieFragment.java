@@ -105,6 +105,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
             mMovie.setId(new BundleManager().from(this).extractCCGMovieId());
             mMovie.setCode(new BundleManager().from(this).extractACMovieCode());
         }
+        mDateStr = new BundleManager().from(this).extractString();
         super.onCreate(savedInstanceState);
     }
 

@@ -31,8 +31,8 @@ class CancelledOrderFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_ticket_cancelled, container, false)
 
-        val button = view.findViewById<RoundedButton>(R.id.back_to_home_button_cancel)
-        val cancelledText = view.findViewById<TextView>(R.id.text_view_cancel_ok)
+        val button = view.findViewById<RoundedButton>(R.id.back_to_home_button_cancel)!!
+        val cancelledText = view.findViewById<TextView>(R.id.text_view_cancel_ok)!!
         // The string resource holds markup with two placeholders, filled with the movie title and
         // the showtime start date in the order-share format.
         cancelledText.text = Html.fromHtml(

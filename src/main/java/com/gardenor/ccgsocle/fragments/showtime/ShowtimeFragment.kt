@@ -153,10 +153,10 @@ class ShowtimeFragment: LoaderBaseFragment() {
                     }
                 }
         // startWith emits a loading state before any data arrives.
-        val progressFunction = (ProgressUiFunction<ProgressUi<IApiResult<IFeedMovie>?>>(true))
-        dataObservable.flatMap<ProgressUi<IApiResult<IFeedMovie>?>>(progressFunction)
+        val progressFunction = ProgressUiFunction<IApiResult<IFeedMovie>>(true)
+        dataObservable.flatMap(progressFunction)
                 .startWith(ProgressUiModel(true))
-                .subscribe(object : ProgressUiSubscriber<ProgressUi<IApiResult<IFeedMovie>?>>(this, context!!) {
+                .subscribe(object : ProgressUiSubscriber<ProgressUi>(this@ShowtimeFragment, context!!) {
 
                     // If any of the three was not found, no view model is set; viewModel then
                     // stays unassigned and reading it throws UninitializedPropertyAccessException.

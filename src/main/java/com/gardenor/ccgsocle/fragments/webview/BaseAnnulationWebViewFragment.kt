@@ -61,7 +61,7 @@ class BaseAnnulationWebViewFragment : WebViewFragment() {
                     // local preferences under the anonymous user and no network call is made.
                     if (getUserManager().user == null || mOrder!!.isOfAnonymousUser) {
 
-                        getUserPreferences().removeSynchFailedOrder(context!!, User.anonymousUserInstance!!, mOrder!!)
+                        getUserPreferences().removeSynchFailedOrder(context!!, User.getAnonymousUserInstance(), mOrder!!)
                         OrderCancelledActivity.openMe(context!!, mOrder)
 
 

@@ -17,8 +17,8 @@ open class AutoReloadFragmentOnSuccess<T>(view: SmartBindingListingContainerView
     var weakRef: WeakReference<SmartBindingListingContainerView> = WeakReference(view)
 
     override fun call(result: T) {
-        if (result is IApiResult) {
-            weakRef.get()?.setLatestFeed(result.feed)
+        if (result is IApiResult<*>) {
+            weakRef.get()?.setLatestFeed(result.feed as IFeed)
         } else {
             weakRef.get()?.setLatestFeed(result as IFeed)
         }

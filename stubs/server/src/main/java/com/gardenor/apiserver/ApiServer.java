@@ -562,7 +562,7 @@ public final class ApiServer {
                 + (exps.length() > 0 ? " (" + esc(exps.toString()) + ")" : "") + "</p>";
     }
 
-    /** pages/cinemas/{id}[/films], pages/events/{id}, pages/offers/{id}: small information pages. */
+    /** pages/cinemas/{id}/[any page of that theater], pages/events/{id}, pages/offers/{id}: small information pages. */
     private Reply infoPage(String[] s, String base) {
         try {
             if (s[1].equals("cinemas")) {

@@ -118,7 +118,7 @@ final class Booking {
         order.addProperty("grandTotal", (subTotal + fee) / 100.0);
         order.addProperty("serviceChargeIsFree", fee == 0);
         order.addProperty("freeServiceChargeText", fee == 0 ? "Sans frais de réservation" : "");
-        order.addProperty("siteUrl", base + "pages/cinemas/" + showtime.cinemaId());
+        order.addProperty("siteUrl", base + "pages/cinemas/" + showtime.cinemaId() + "/");
         order.addProperty("aboutYourBookingTitle", "À propos de votre réservation");
         order.addProperty("confirmationNodeTitle", "Votre réservation est confirmée");
         order.addProperty("printOutMessage", "Présentez ce code à l'entrée de la salle, imprimé ou sur votre téléphone.");

@@ -237,7 +237,7 @@ final class Catalog {
         JsonObject o = new JsonObject();
         o.addProperty("CinemaId", id);
         o.addProperty("CinemaName", theater.get("CinemaName").getAsString());
-        o.addProperty("CinemaUrl", base + "pages/cinemas/" + id);
+        o.addProperty("CinemaUrl", base + "pages/cinemas/" + id + "/");
         o.addProperty("CinemaFilmUrl", base + "pages/cinemas/" + id + "/films");
         o.add("Address", theater.getAsJsonObject("Address").deepCopy());
         return o;

@@ -49,6 +49,7 @@ public abstract class BaseMyTheaterFragment extends TheatersOfAgglomerationSelec
     @Override
     protected void onUpdateLocality() {
         updateLayout();
+        request();
     }
 
     /**
@@ -85,8 +86,10 @@ public abstract class BaseMyTheaterFragment extends TheatersOfAgglomerationSelec
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // First binding of the view model and selector once the view exists.
+        // First binding of the view model and selector once the view exists, then the theater
+        // details are requested.
         updateLayout();
+        request();
     }
 
     protected void request() {
@@ -102,7 +105,8 @@ public abstract class BaseMyTheaterFragment extends TheatersOfAgglomerationSelec
         ApiObservableCache.INSTANCE.getTheater(apiRequestParams, theaterToRequest).subscribe(new SmartSubscriber<IFeedTheater>(this) {
             @Override
             public void success(IFeedTheater data) {
-                mTheater = data.getTheater();
+                // updateLayout reads the theater back as the secondary locality.
+                LocalityManager.get().updateCurrentSecondaryLocality(data.getTheater());
                 updateLayout();
             }
 

@@ -1,0 +1,47 @@
+package com.gardenor.ccgsocle.data;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.bratadex.model.LightMovie;
+import com.gardenor.ccgsocle.services.MovieReleaseService;
+import com.gardenor.ccgsocle.services.MovieStartingReminderService;
+import com.gardenor.local_sdk.model.object.Order;
+import com.google.gson.Gson;
+
+/**
+ * Receives the app's alarms: a movie's release day and a showtime about to start. The alarms carry
+ * the movie or the order as JSON; they are read back into the Parcelables the notification
+ * services expect.
+ */
+public class NotificationSenderReceiver extends BroadcastReceiver {
+
+    private static final String MOVIE_RELEASE_ACTION = "movie_release_action";
+    private static final String SHOWTIME_REMINDER_ACTION = "showtime_reminder_action";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (MOVIE_RELEASE_ACTION.equals(action)) {
+            String movieJson = intent.getStringExtra("movie");
+            if (TextUtils.isEmpty(movieJson)) {
+                return;
+            }
+            Intent serviceIntent = new Intent(context, MovieReleaseService.class);
+            // The data is the movie's deep link, opened from the notification.
+            serviceIntent.setData(intent.getData());
+            serviceIntent.putExtra("movie", new Gson().fromJson(movieJson, LightMovie.class));
+            context.startService(serviceIntent);
+        } else if (SHOWTIME_REMINDER_ACTION.equals(action)) {
+            String orderJson = intent.getStringExtra("order");
+            if (TextUtils.isEmpty(orderJson)) {
+                return;
+            }
+            Intent serviceIntent = new Intent(context, MovieStartingReminderService.class);
+            serviceIntent.putExtra("order", new Gson().fromJson(orderJson, Order.class));
+            context.startService(serviceIntent);
+        }
+    }
+}

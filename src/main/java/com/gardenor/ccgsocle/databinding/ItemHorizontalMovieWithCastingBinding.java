@@ -1,0 +1,81 @@
+package com.gardenor.ccgsocle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gardenor.ccgsocle.R;
+import com.gardenor.ccgsocle.mvvm.listing.movie.HorizontalMovieVM;
+import com.gardenor.util.view.ForegroundLinearLayout;
+import com.gardenor.util.view.font.FontTextView;
+
+/**
+ * Base type for the item_horizontal_movie_with_casting layout. It holds the view references and the bound
+ * HorizontalMovieVM, and subclasses must store mViewModel in setViewModel.
+ */
+public abstract class ItemHorizontalMovieWithCastingBinding extends ViewDataBinding {
+  @NonNull
+  public final ForegroundLinearLayout movieInformations;
+
+  @NonNull
+  public final ImageView moviePoster;
+
+  @NonNull
+  public final FontTextView movieTitle;
+
+  @Nullable
+  protected HorizontalMovieVM mViewModel;
+
+  protected ItemHorizontalMovieWithCastingBinding(Object _bindingComponent, View _root, int _localFieldCount, ForegroundLinearLayout movieInformations, ImageView moviePoster, FontTextView movieTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.movieInformations = movieInformations;
+    this.moviePoster = moviePoster;
+    this.movieTitle = movieTitle;
+  }
+
+  public abstract void setViewModel(@Nullable HorizontalMovieVM viewModel);
+
+  @Nullable
+  public HorizontalMovieVM getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ItemHorizontalMovieWithCastingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHorizontalMovieWithCastingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemHorizontalMovieWithCastingBinding>inflateInternal(inflater, R.layout.item_horizontal_movie_with_casting, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemHorizontalMovieWithCastingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemHorizontalMovieWithCastingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemHorizontalMovieWithCastingBinding>inflateInternal(inflater, R.layout.item_horizontal_movie_with_casting, null, false, component);
+  }
+
+  public static ItemHorizontalMovieWithCastingBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemHorizontalMovieWithCastingBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemHorizontalMovieWithCastingBinding)bind(component, view, R.layout.item_horizontal_movie_with_casting);
+  }
+}

@@ -1,0 +1,80 @@
+package com.gardenor.ccgsocle.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.gardenor.ccgsocle.R;
+import com.gardenor.ccgsocle.mvvm.listing.selector.BaseLocalityVM;
+import com.gardenor.util.view.font.FontTextView;
+
+/**
+ * Base type for the item_theater_of_agglo layout. It holds the view references and the bound
+ * BaseLocalityVM, and subclasses must store the variables in their setters.
+ */
+public abstract class ItemTheaterOfAggloBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView check;
+
+  @NonNull
+  public final FontTextView cityName;
+
+  @NonNull
+  public final FontTextView localityName;
+
+  @Nullable
+  protected BaseLocalityVM mViewModel;
+
+  protected ItemTheaterOfAggloBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView check, FontTextView cityName, FontTextView localityName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.check = check;
+    this.cityName = cityName;
+    this.localityName = localityName;
+  }
+
+  public abstract void setViewModel(@Nullable BaseLocalityVM viewModel);
+
+  @Nullable
+  public BaseLocalityVM getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ItemTheaterOfAggloBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTheaterOfAggloBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTheaterOfAggloBinding>inflateInternal(inflater, R.layout.item_theater_of_agglo, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTheaterOfAggloBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTheaterOfAggloBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemTheaterOfAggloBinding>inflateInternal(inflater, R.layout.item_theater_of_agglo, null, false, component);
+  }
+
+  public static ItemTheaterOfAggloBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemTheaterOfAggloBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTheaterOfAggloBinding)bind(component, view, R.layout.item_theater_of_agglo);
+  }
+}
