@@ -39,11 +39,11 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Binds the view model to the cell's "viewModel" variable at once, so a recycled cell never
-     * shows the previous item.
+     * Gives the view model to the cell's "viewModel" variable; the binding applies it on the next
+     * frame, outside the list's layout pass (a bound date tab strip selects a tab, which reloads
+     * the list).
      */
     public void bind(BaseViewModel viewModel) {
         mBinding.setVariable(BR.viewModel, viewModel);
-        mBinding.executePendingBindings();
     }
 }

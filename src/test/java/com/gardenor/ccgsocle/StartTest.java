@@ -1,0 +1,183 @@
+package com.gardenor.ccgsocle;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bratadex.model.interfaces.IMovie;
+import com.gardenor.ccgsocle.activities.home.HomeActivity;
+import com.gardenor.ccgsocle.data.LocalityManager;
+import com.gardenor.ccgsocle.fragments.home.EventsFragment;
+import com.gardenor.ccgsocle.fragments.home.MyTicketsFragment;
+import com.gardenor.ccgsocle.fragments.home.OnDisplayFragment;
+import com.gardenor.ccgsocle.fragments.home.ToComeFragment;
+import com.gardenor.ccgsocle.fragments.home.mytheater.BaseMyTheaterFragment;
+import com.gardenor.ccgsocle.views.listing.ondisplay.OnDisplayVerticalListingContainerView;
+import com.gardenor.core.coordinator.delegates.EasyCoordinatorActivityDelegate;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.TreeSet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start (J1, J2), the home screen (J4) and its On display tab (J6), from the launcher, on the
+ * replacement server's data.
+ */
+@RunWith(AppTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void startOpensHomeWithTheMoviesOfTheSelectedTheater() throws Exception {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+
+        assertTrue(home instanceof HomeActivity);
+        String day = sessionDays().first();
+        assertEquals(moviesOn(day, null), shownMovies(host));
+    }
+
+    @Test
+    public void serverDownShowsTheErrorDialogAndRetryOpensHome() throws Exception {
+        AppHost host = new AppHost();
+        ReplacementServerListener.serverDown();
+        try {
+            host.launch();
+            // The splash waits for the session token (8 s) before it asks for the theaters.
+            assertTrue(host.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 20000));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(host.current() instanceof HomeActivity);
+        } finally {
+            ReplacementServerListener.serverUp();
+        }
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.settleUntil(() -> host.current() instanceof HomeActivity, 20000));
+    }
+
+    @Test
+    public void eachTabOfTheBottomBarShowsItsFragment() {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+        String[] tabs = {"Prochainement", "Événements", "Mes billets", "Mon cinéma", "À l'affiche"};
+        Class<?>[] fragments = {ToComeFragment.class, EventsFragment.class, MyTicketsFragment.class,
+                BaseMyTheaterFragment.class, OnDisplayFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            AppHost.tap(home.getWindow().getDecorView(), tabs[i]);
+            host.settle();
+            assertTrue(tabs[i], fragments[i].isInstance(content(home)));
+        }
+    }
+
+    @Test
+    public void anotherDateShowsThatDatesMovies() throws Exception {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+        String secondDay = sessionDays().toArray(new String[0])[1];
+
+        TabLayout dates = AppHost.find(content(home).getView(), TabLayout.class);
+        dates.getTabAt(1).select();
+        host.settle();
+
+        assertEquals(moviesOn(secondDay, null), shownMovies(host));
+    }
+
+    @Test
+    public void aFilterKeepsTheMoviesShowingWithThatAmenity() throws Exception {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+        String day = sessionDays().first();
+
+        AppHost.tap(content(home).getView(), home.getString(R.string.filter_showtimes));
+        host.settle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        // The first amenity that not every movie of the day has.
+        int choice = 0;
+        while (moviesOn(day, choices.getAdapter().getItem(choice).toString()).equals(moviesOn(day, null))) {
+            choice++;
+        }
+        Set<String> filtered = moviesOn(day, choices.getAdapter().getItem(choice).toString());
+        choices.performItemClick(choices.getChildAt(choice), choice, choice);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.settle();
+
+        assertEquals(filtered, shownMovies(host));
+    }
+
+    private static Fragment content(Activity home) {
+        return ((FragmentActivity) home).getSupportFragmentManager()
+                .findFragmentByTag(EasyCoordinatorActivityDelegate.CONTENT_FRAGMENT_TAG);
+    }
+
+    /** The titles of the movies the On display list shows. */
+    private static Set<String> shownMovies(AppHost host) {
+        View root = content(host.current()).getView();
+        Set<String> titles = new TreeSet<>();
+        for (Object item : AppHost.find(root, OnDisplayVerticalListingContainerView.class).getData()) {
+            if (item instanceof IMovie) {
+                titles.add(((IMovie) item).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    /** The server's movies of the selected theater (all its sessions). */
+    private static Iterable<JsonElement> serverMovies() throws Exception {
+        String theater = LocalityManager.get().getCurrentLocality().getCode();
+        URL url = new URL(System.getProperty("api.base.url") + "Movies/GetFilmsByCinema/101/" + theater);
+        try (InputStreamReader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("Result");
+        }
+    }
+
+    /** The days (yyyy-MM-dd) with sessions at the selected theater. */
+    private static TreeSet<String> sessionDays() throws Exception {
+        TreeSet<String> days = new TreeSet<>();
+        for (JsonElement movie : serverMovies()) {
+            for (JsonElement session : movie.getAsJsonObject().getAsJsonArray("Sessions")) {
+                days.add(session.getAsJsonObject().get("Date").getAsString().substring(0, 10));
+            }
+        }
+        return days;
+    }
+
+    /** The titles of the movies with a showtime that day (with that amenity, when given). */
+    private static Set<String> moviesOn(String day, String amenity) throws Exception {
+        Set<String> titles = new TreeSet<>();
+        for (JsonElement movie : serverMovies()) {
+            for (JsonElement session : movie.getAsJsonObject().getAsJsonArray("Sessions")) {
+                if (!session.getAsJsonObject().get("Date").getAsString().startsWith(day)) {
+                    continue;
+                }
+                for (JsonElement time : session.getAsJsonObject().getAsJsonArray("Times")) {
+                    boolean kept = amenity == null;
+                    for (JsonElement experience : time.getAsJsonObject().getAsJsonArray("Experience")) {
+                        kept |= amenity != null && amenity.equals(experience.getAsJsonObject().get("Name").getAsString());
+                    }
+                    if (kept) {
+                        titles.add(movie.getAsJsonObject().get("Title").getAsString());
+                    }
+                }
+            }
+        }
+        return titles;
+    }
+}
