@@ -1,9 +1,11 @@
 package com.gardenor.ccgsocle;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
@@ -15,6 +17,8 @@ import android.view.ViewGroup;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
@@ -23,14 +27,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays Android's part for the app under Robolectric, and no more: launches the manifest's launcher
  * activity, creates the services the app starts or binds, shows the activities it starts (and
- * destroys those it finishes), and lets the main looper's clock follow real time while the app
- * waits on the replacement server.
+ * destroys those it finishes, handing a result to the activity that asked for it), fires its alarms
+ * on demand, and lets the main looper's clock follow real time while the app waits on the
+ * replacement server.
  */
 public final class AppHost {
 
@@ -40,6 +46,9 @@ public final class AppHost {
     private final ShadowApplication shadowApp = shadowOf(app);
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<String, Service> services = new HashMap<>();
+    private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
+    private final Map<ActivityController<? extends Activity>, Intent> requests = new HashMap<>();
+    private final List<Intent.FilterComparison> forResults = new ArrayList<>();
 
     public AppHost() {
         // Android creates a bound service when a client binds it: Robolectric only hands the
@@ -129,12 +138,18 @@ public final class AppHost {
     private boolean step() {
         boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started;
-        while ((started = shadowApp.getNextStartedService()) != null) {
+        if (!stack.isEmpty()) {
+            ShadowActivity.IntentForResult forResult;
+            while ((forResult = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                forResults.add(new Intent.FilterComparison(forResult.intent));
+            }
+        }
+        // Robolectric hands out the last started first: Android starts them in their order.
+        for (Intent started : drain(shadowApp::getNextStartedService)) {
             startService(started);
             busy = true;
         }
-        while ((started = shadowApp.getNextStartedActivity()) != null) {
+        for (Intent started : drain(shadowApp::getNextStartedActivity)) {
             show(started);
             busy = true;
         }
@@ -143,11 +158,30 @@ public final class AppHost {
             if (controller.get().isFinishing()) {
                 stack.remove(i);
                 controller.pause().stop().destroy();
+                returnResult(controller);
                 resumeTop();
                 busy = true;
             }
         }
         return busy;
+    }
+
+    private static List<Intent> drain(Supplier<Intent> next) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent intent = next.get(); intent != null; intent = next.get()) {
+            intents.add(0, intent);
+        }
+        return intents;
+    }
+
+    /** An activity started for a result gives it to the one that started it. */
+    private void returnResult(ActivityController<? extends Activity> finished) {
+        Activity caller = callers.remove(finished);
+        Intent request = requests.remove(finished);
+        if (caller != null && !caller.isFinishing() && forResults.remove(new Intent.FilterComparison(request))) {
+            ShadowActivity shadow = shadowOf(finished.get());
+            shadowOf(caller).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+        }
     }
 
     private void startService(Intent intent) {
@@ -196,6 +230,10 @@ public final class AppHost {
         }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            callers.put(controller, below.get());
+            requests.put(controller, intent);
+        }
         stack.add(controller);
         if (below != null && !below.get().isFinishing()) {
             below.stop();
@@ -206,6 +244,15 @@ public final class AppHost {
         if (!stack.isEmpty() && !current().isFinishing()) {
             stack.get(stack.size() - 1).restart().resume();
         }
+    }
+
+    /** Fires every alarm the app has set, as Android does when their time comes. */
+    public void fireAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms.getScheduledAlarms())) {
+            alarms.fireAlarm(alarm);
+        }
+        settle();
     }
 
     /** The first view of that class under root (depth first), or null. */

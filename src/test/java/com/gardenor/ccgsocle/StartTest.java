@@ -7,11 +7,15 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bratadex.model.interfaces.IMovie;
+import com.gardenor.ccgsocle.activities.authentication.LoginActivity;
 import com.gardenor.ccgsocle.activities.home.HomeActivity;
+import com.gardenor.ccgsocle.activities.settings.SettingsActivity;
 import com.gardenor.ccgsocle.data.LocalityManager;
 import com.gardenor.ccgsocle.fragments.home.EventsFragment;
 import com.gardenor.ccgsocle.fragments.home.MyTicketsFragment;
@@ -84,6 +88,27 @@ public class StartTest {
             host.settle();
             assertTrue(tabs[i], fragments[i].isInstance(content(home)));
         }
+    }
+
+    @Test
+    public void theDrawerOffersLoginAndItsMenuOpensItsScreens() {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+        DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
+
+        drawer.openDrawer(GravityCompat.START, false);
+        host.settle();
+        AppHost.tap(drawer, home.getString(R.string.settings));
+        host.settle();
+        assertTrue(host.current() instanceof SettingsActivity);
+
+        host.current().finish();
+        host.settle();
+        drawer.openDrawer(GravityCompat.START, false);
+        host.settle();
+        AppHost.tap(drawer, home.getString(R.string.mvvm_views_login));
+        host.settle();
+        assertTrue(host.current() instanceof LoginActivity);
     }
 
     @Test
