@@ -132,6 +132,10 @@ public class DrawerDelegate {
                 case R.id.settings:
                     SettingsActivity.openMe(mContext);
                     return true;
+                case R.id.logout:
+                    // The logout broadcast puts back the logged-out header and menu.
+                    UserManager.INSTANCE.logout();
+                    return true;
             }
             return false;
         }

@@ -7,17 +7,20 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.bratadex.model.interfaces.ICard;
 import com.bratadex.model.interfaces.IUser;
 import com.gardenor.ccgsocle.R;
 import com.gardenor.ccgsocle.activities.base.BaseToolbarActivity;
 import com.gardenor.ccgsocle.data.UserManager;
 import com.gardenor.ccgsocle.fragments.cardholder.AddFidelityCardFragment;
+import com.gardenor.ccgsocle.fragments.cardholder.CardDetailsFragment;
 import com.gardenor.ccgsocle.fragments.cardholder.CardsHolderFragment;
+import com.gardenor.ccgsocle.utils.BundleManager;
 import com.gardenor.core.coordinator.models.EasyToolbarParams;
 
 /**
  * The fidelity cards of the logged-in user. Opened for a result, it is the "add a card" screen,
- * which gives back the updated user.
+ * which gives back the updated user; opened with a card, it shows that card.
  */
 public class CardsHolderActivity extends BaseToolbarActivity {
 
@@ -29,6 +32,7 @@ public class CardsHolderActivity extends BaseToolbarActivity {
     private static final String EXTRA_ADD_CARD = "extra_add_card";
 
     private boolean mAddCard;
+    private ICard mCard;
 
     public static void openMe(Context context) {
         context.startActivity(getOpenIntent(context));
@@ -48,6 +52,15 @@ public class CardsHolderActivity extends BaseToolbarActivity {
     }
 
     /**
+     * The details of one card (number, QR code, reload page).
+     */
+    public static void openCardDetails(Context context, ICard card) {
+        Intent intent = getOpenIntent(context);
+        new BundleManager().attachCard(card).into(intent);
+        context.startActivity(intent);
+    }
+
+    /**
      * Keeps the user AddFidelityCardFragment gave back; true when there was one.
      */
     public static boolean onAddCardResult(int requestCode, int resultCode, Intent data) {
@@ -64,6 +77,7 @@ public class CardsHolderActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         mAddCard = getIntent().getBooleanExtra(EXTRA_ADD_CARD, false);
+        mCard = new BundleManager().from(this).extractCard();
         super.onCreate(savedInstanceState);
         activateHomeAsUp();
         if (mAddCard) {
@@ -73,13 +87,16 @@ public class CardsHolderActivity extends BaseToolbarActivity {
 
     @Override
     public Fragment getContentFragment() {
+        if (mCard != null) {
+            return CardDetailsFragment.getInstance(mCard);
+        }
         return mAddCard ? AddFidelityCardFragment.getInstance() : CardsHolderFragment.getInstance();
     }
 
     @Override
     public EasyToolbarParams createToolbarParams() {
         EasyToolbarParams params = new EasyToolbarParams();
-        params.title = getString(mAddCard ? R.string.add_a_card : R.string.cards_holder);
+        params.title = getString(mCard != null ? R.string.card_details : mAddCard ? R.string.add_a_card : R.string.cards_holder);
         params.isCollapsing = false;
         return params;
     }
