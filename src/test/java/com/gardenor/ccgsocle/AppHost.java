@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.os.Looper;
@@ -35,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays Android's part for the app under Robolectric, and no more: launches the manifest's launcher
  * activity, creates the services the app starts or binds, shows the activities it starts (and
  * destroys those it finishes, handing a result to the activity that asked for it), fires its alarms
- * on demand, and lets the main looper's clock follow real time while the app waits on the
- * replacement server.
+ * on demand, runs its scheduled jobs, and lets the main looper's clock follow real time while the
+ * app waits on the replacement server.
  */
 public final class AppHost {
 
@@ -53,11 +60,15 @@ public final class AppHost {
     public AppHost() {
         // Android creates a bound service when a client binds it: Robolectric only hands the
         // client the binder registered for that intent, so the app's own bound services are
-        // created up front.
+        // created up front. Android also creates the manifest's content providers when the process
+        // starts (WorkManager starts through one); Robolectric only when a resolver asks.
         try {
-            ServiceInfo[] infos = app.getPackageManager()
-                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
-            for (ServiceInfo info : infos == null ? new ServiceInfo[0] : infos) {
+            PackageInfo manifest = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : manifest.providers == null ? new ProviderInfo[0] : manifest.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+            for (ServiceInfo info : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
                 Class<? extends Service> cls = Class.forName(info.name).asSubclass(Service.class);
                 if (!declaresOnBind(cls)) {
                     continue;
@@ -144,6 +155,13 @@ public final class AppHost {
                 forResults.add(new Intent.FilterComparison(forResult.intent));
             }
         }
+        // Android runs a scheduled job (WorkManager's works) when its constraints hold.
+        JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : new ArrayList<>(jobs.getAllPendingJobs())) {
+            jobs.cancel(job.getId());
+            runJob(job);
+            busy = true;
+        }
         // Robolectric hands out the last started first: Android starts them in their order.
         for (Intent started : drain(shadowApp::getNextStartedService)) {
             startService(started);
@@ -164,6 +182,17 @@ public final class AppHost {
             }
         }
         return busy;
+    }
+
+    private void runJob(JobInfo job) {
+        try {
+            Class<? extends Service> cls = Class.forName(job.getService().getClassName()).asSubclass(Service.class);
+            JobService service = (JobService) Robolectric.setupService(cls);
+            service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(), null, null, 0,
+                    false, false, false, null, null, null));
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<Intent> drain(Supplier<Intent> next) {
