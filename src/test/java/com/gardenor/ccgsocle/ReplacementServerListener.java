@@ -6,25 +6,28 @@ import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
 import java.io.IOException;
-import java.net.URI;
 
 /**
- * Starts the replacement API server (stubs/server) once for the test run, before any app starts,
- * on the free port the build reserved: the app's setting (the "api.base.url" property) points there.
- * Tests run by AppTestRunner share this class and can take the server down and bring it back.
+ * Starts the replacement API server (stubs/server) once for the test run (each test JVM), before
+ * any app starts, on a free loopback port, and points the app's API setting at it (the
+ * "api.base.url" property that WmpMovieApiBuilder reads). Tests run by AppTestRunner share this
+ * class and can take the server down and bring it back on the same port.
  */
 public class ReplacementServerListener extends RunListener {
 
     private static ApiServer server;
+    private static int port;
 
     @Override
     public void testRunStarted(Description description) throws Exception {
         serverUp();
+        System.setProperty("api.base.url", server.getBaseUrl());
     }
 
     public static synchronized void serverUp() throws IOException {
         if (server == null) {
-            server = ApiServer.start(URI.create(System.getProperty("api.base.url")).getPort());
+            server = ApiServer.start(port);
+            port = server.getPort();
         }
     }
 

@@ -138,11 +138,11 @@ abstract class BaseUserPreferences : IUserPreferences {
     }
 
     override fun addOrder(context: Context, order: IOrder) {
-        getOrderList(context).add(order)
+        putJson(context, "order", getOrderList(context).apply { add(order) })
     }
 
     override fun cancelOrder(context: Context, order: IOrder) {
-        getOrderList(context).cancelOrder(order)
+        putJson(context, "order", getOrderList(context).apply { cancelOrder(order) })
     }
 
     override fun getOrderList(context: Context): OrderList {

@@ -14,7 +14,8 @@ import com.google.gson.Gson;
 /**
  * Receives the app's alarms: a movie's release day and a showtime about to start. The alarms carry
  * the movie or the order as JSON; they are read back into the Parcelables the notification
- * services expect.
+ * services expect. An alert the user turned off in the settings notifies nothing (setting an alert
+ * turns its switch back on).
  */
 public class NotificationSenderReceiver extends BroadcastReceiver {
 
@@ -25,6 +26,9 @@ public class NotificationSenderReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (MOVIE_RELEASE_ACTION.equals(action)) {
+            if (!UserPreferences.INSTANCE.isAlertMovieOut(context)) {
+                return;
+            }
             String movieJson = intent.getStringExtra("movie");
             if (TextUtils.isEmpty(movieJson)) {
                 return;
@@ -35,6 +39,9 @@ public class NotificationSenderReceiver extends BroadcastReceiver {
             serviceIntent.putExtra("movie", new Gson().fromJson(movieJson, LightMovie.class));
             context.startService(serviceIntent);
         } else if (SHOWTIME_REMINDER_ACTION.equals(action)) {
+            if (!UserPreferences.INSTANCE.isAlertBeginingShowtime(context)) {
+                return;
+            }
             String orderJson = intent.getStringExtra("order");
             if (TextUtils.isEmpty(orderJson)) {
                 return;

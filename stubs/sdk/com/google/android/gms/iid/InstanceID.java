@@ -34,6 +34,11 @@ public class InstanceID {
         return id;
     }
 
+    /** Drops the instance's id and all its tokens: the next ones are new. */
+    public synchronized void deleteInstanceID() {
+        prefs.edit().clear().apply();
+    }
+
     /** A token for that sender and scope (made once per pair). */
     public synchronized String getToken(String authorizedEntity, String scope) {
         String key = "token|" + authorizedEntity + "|" + scope;

@@ -21,8 +21,9 @@ class EStatAudienceBuilder(
     @JvmOverloads
     fun sendHit(level1: String, level2: String? = null, level3: String? = null, level4: String? = null) {
         if (tagManager.isEstatEnabled) {
+            // The SDK's hit takes the serial first, then three levels: level4 has no place in it.
             audienceTagger.apply {
-                sendHit(level1, level2, level3, level4)
+                sendHit(serial, level1, level2, level3)
             }
         }
 

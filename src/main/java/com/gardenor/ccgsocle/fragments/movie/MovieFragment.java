@@ -257,15 +257,13 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
     }
 
     /**
-     * This runs after both success and failure. Dates are still requested after a failed fetch, as
-     * long as a movie (possibly the placeholder) exists.
+     * This runs after both success and failure. Dates and the banner are still requested after a
+     * failed fetch, as long as a movie (possibly the placeholder) exists.
      */
     private void onFullMovieRequestUltimately() {
         if (mMovie != null) {
             requestDates();
-            TagManager.ga().screen("Movie_Page")
-                    .customDimens(new CustomDimGABuilder().buildMovie(mMovie).build())
-                    .tag();
+            loadBanner();
             TagManager.ga().screen("Movie_Page")
                     .customDimens(new CustomDimGABuilder().buildMovie(mMovie).build())
                     .tag();

@@ -9,12 +9,15 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.gardenor.local_sdk.api.base.WmpMovieApiBuilder;
+
 import java.net.MalformedURLException;
 
 public class ReservationWebViewFragment extends BaseReservationWebViewFragment {
 
     private static final String TAG = "ReservationView";
-    private static final String TICKETING_ENDPOINT = "https://ticketing.example/";
+    /** The ticketing site: the API server's host (the setting WmpMovieApiBuilder.baseUrl). */
+    private static final String TICKETING_ENDPOINT = WmpMovieApiBuilder.getBaseUrl();
     private static final String STAGING_TICKETING = "https://ticketing-stage.example";
     private boolean errored;
 

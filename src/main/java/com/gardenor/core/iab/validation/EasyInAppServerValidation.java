@@ -7,6 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gardenor.core.iab.models.ReceiptContainer;
 
 import java.io.IOException;
@@ -214,7 +215,7 @@ public class EasyInAppServerValidation {
                 // the validate call. Every run therefore makes two sequential requests.
                 final CheckInResponse response = checkIn(new CheckInBody(this.appId, advertisingId));
                 return (new ValidationResponseWrapper(callMultipleValidations(this.data, response), null));
-            } catch (InterruptedException | ExecutionException | IOException e) {
+            } catch (InterruptedException | ExecutionException | IOException | JsonParseException e) {
                 e.printStackTrace();
                 return new ValidationResponseWrapper(null, e);
             }
@@ -259,7 +260,7 @@ public class EasyInAppServerValidation {
                 // the validate call. Every run therefore makes two sequential requests.
                 final CheckInResponse response = checkIn(new CheckInBody(this.appId, advertisingId));
                 return (new ValidationResponseWrapper(callValidation(this.data, this.signature, response), null));
-            } catch (InterruptedException | ExecutionException | IOException e) {
+            } catch (InterruptedException | ExecutionException | IOException | JsonParseException e) {
                 e.printStackTrace();
                 return (new ValidationResponseWrapper(null, e));
             }

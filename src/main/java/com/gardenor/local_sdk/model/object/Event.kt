@@ -3,8 +3,10 @@ package com.gardenor.local_sdk.model.`object`
 import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
+import com.bratadex.model.constants.LinkType
 import com.bratadex.model.interfaces.IEvent
 import com.bratadex.model.interfaces.ILink
+import com.bratadex.model.interfaces.IMovie
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.Random
@@ -55,11 +57,20 @@ class Event() : IEvent, Parcelable {
     override val endDate: Date?
         get() = end
     /**
-     * No link is built from linkUrl, so this is null every time.
+     * The API gives the link as a page URL only, so this is a web page link (no movie), or null
+     * when the event has no link.
      */
     override val link: ILink?
         get() {
-            return null
+            val url = linkUrl
+            if (url.isNullOrEmpty()) {
+                return null
+            }
+            return object : ILink {
+                override fun getUrl(): String = url
+                override fun getLinkType(): LinkType? = null
+                override fun getMovie(): IMovie? = null
+            }
         }
 
     constructor(source: Parcel) : this()

@@ -207,8 +207,8 @@ data class Order(
     }
 
     override fun getOrderIdHash(): Int {
-
-        return 0
+        // Keys the order's reminder alarm, so each order needs its own value.
+        return orderId?.hashCode() ?: 0
     }
 
     override fun getDuration(): String? {

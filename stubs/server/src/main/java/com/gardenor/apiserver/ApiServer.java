@@ -30,6 +30,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -562,9 +563,15 @@ public final class ApiServer {
                 + (exps.length() > 0 ? " (" + esc(exps.toString()) + ")" : "") + "</p>";
     }
 
-    /** pages/cinemas/{id}/[any page of that theater], pages/events/{id}, pages/offers/{id}: small information pages. */
+    /**
+     * pages/cinemas/{id}/[any page of that theater], pages/events/{id}, pages/offers/{id}: small information pages.
+     * A theater's pages link its programme of the coming days as a PDF: pages/cinemas/{id}/programme.pdf.
+     */
     private Reply infoPage(String[] s, String base) {
         try {
+            if (s[1].equals("cinemas") && s.length == 4 && s[3].equals("programme.pdf")) {
+                return programmePdf(theater(s[2]), base);
+            }
             if (s[1].equals("cinemas")) {
                 JsonObject theater = theater(s[2]);
                 JsonObject a = theater.getAsJsonObject("Address");
@@ -578,7 +585,9 @@ public final class ApiServer {
                 for (JsonElement f : films) {
                     b.append("<li>").append(esc(f.getAsJsonObject().get("Title").getAsString())).append("</li>");
                 }
-                return html(200, page(theater.get("CinemaName").getAsString(), b.append("</ul>").toString()));
+                b.append("</ul><p><a href=\"").append(base).append("pages/cinemas/").append(theater.get("CinemaId").getAsInt())
+                        .append("/programme.pdf\">Programme de la semaine (PDF)</a></p>");
+                return html(200, page(theater.get("CinemaName").getAsString(), b.toString()));
             }
             if (s[1].equals("events") || s[1].equals("offers")) {
                 JsonObject ev = catalog.eventSource(s[1], Long.parseLong(s[2]));
@@ -592,6 +601,27 @@ public final class ApiServer {
             // unknown below
         }
         return html(404, page("Page introuvable", "<p class=\"error\">Page introuvable.</p>"));
+    }
+
+    /** The theater's films and their showtimes of the coming days, a line a day. */
+    private Reply programmePdf(JsonObject theater, String base) {
+        List<String> lines = new ArrayList<>();
+        JsonObject a = theater.getAsJsonObject("Address");
+        lines.add(a.get("address1").getAsString() + ", " + a.get("zipCode").getAsString() + " " + a.get("city").getAsString());
+        for (JsonElement f : catalog.moviesOfCinemas(Set.of(theater.get("CinemaId").getAsInt()), null, base)) {
+            JsonObject film = f.getAsJsonObject();
+            lines.add("");
+            lines.add(film.get("Title").getAsString() + " (" + film.get("RunTime").getAsString() + " min)");
+            for (JsonElement session : film.getAsJsonArray("Sessions")) {
+                StringBuilder day = new StringBuilder("  ").append(session.getAsJsonObject().get("DisplayDate").getAsString()).append(" :");
+                for (JsonElement time : session.getAsJsonObject().getAsJsonArray("Times")) {
+                    // "2026-12-17 11:00:00 +0100": the time of day.
+                    day.append(' ').append(time.getAsJsonObject().get("StartDateTime").getAsString(), 11, 16);
+                }
+                lines.add(day.toString());
+            }
+        }
+        return new Reply(200, "application/pdf", Pdf.ofLines("Programme - " + theater.get("CinemaName").getAsString(), lines), null);
     }
 
     private String indexPage(String base) {

@@ -50,8 +50,9 @@ public abstract class SmartBindingListingContainerView extends ReloadableListing
 
   @Override
   public void onPageLoaded(List<Parcelable> content) {
-    // Every loaded page passes through createCleanList before reaching the adapter.
-    super.onPageLoaded(createCleanList(content));
+    // Every loaded page passes through createCleanList before reaching the adapter, except a later
+    // page of a paged list: the placeholder is for an empty list, and an empty later page ends it.
+    super.onPageLoaded(isPageable() && !mData.isEmpty() ? content : createCleanList(content));
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.bratadex.model.interfaces.IMovie;
 import com.bratadex.model.interfaces.ISchedule;
 import com.gardenor.ccgsocle.R;
 import com.gardenor.ccgsocle.activities.movie.BaseMovieActivity;
-import com.gardenor.ccgsocle.activities.webview.ReservationWebViewActivity;
 import com.gardenor.ccgsocle.mvvm.listing.movie.WithCastingHorizontalMovieVM;
+import com.gardenor.ccgsocle.utils.DialogUtil;
 import com.gardenor.ccgsocle.utils.MovieVersionUtil;
 import com.gardenor.ccgsocle.utils.ResourceUtil;
 import com.gardenor.ccgsocle.utils.datetime.DateFormatter;
@@ -111,11 +111,9 @@ public abstract class BaseExpressMovieShowtimeVM extends WithCastingHorizontalMo
 
   public void onReservationButtonClicked(View view) {
     if (mExpressShowtime.getShowtime() != null && mExpressShowtime.getSchedule() != null) {
-      Context context = view.getContext();
-
-      ReservationWebViewActivity.openMe(
-          context,
-          context.getResources().getString(R.string.reservation),
+      // Logged-out users are warned first (DialogUtil), then the reservation page opens.
+      DialogUtil.openShowtimeDialog(
+          view.getContext(),
           mExpressShowtime.getShowtime(),
           mExpressShowtime.getSchedule(),
           mExpressShowtime.getMovie()

@@ -1,7 +1,7 @@
 package com.gardenor.core.ads.smart.interfaces;
 
 /**
- * Told when a Smart ad view opens its click URL, whether the SDK or the app handles it.
+ * Told when a Smart ad view opens its click URL itself (not when an EasySASAdClickHandler took it).
  */
 public interface EasySASAdOpenListener {
 

@@ -79,16 +79,15 @@ public class EasySASBannerView extends SASBannerView implements IEasyCustomSASAd
         if(mAdClickHandler != null) {
             overrideLink = mAdClickHandler.shouldOverrideLink(this, url, true);
         }
-        // When the handler takes the link, the SDK open is skipped. The open listener is notified
-        // either way.
+        // When the handler takes the link, the SDK open is skipped and the app alone handles it.
         if(overrideLink) {
             mOverrideInitCalled = false;
         } else {
             super.open(url);
-        }
 
-        if(mOnOpenListener != null) {
-            mOnOpenListener.onOpened(url);
+            if(mOnOpenListener != null) {
+                mOnOpenListener.onOpened(url);
+            }
         }
     }
 

@@ -135,6 +135,7 @@ public class BaseMovieFragmentVM extends BaseViewModel {
         if (IterUtil.isEmpty(dates)) {
             tabLayout.setVisibility(View.GONE);
             mMovieShowtimeSectionVM.clearShowtimes();
+            sectionView.findViewById(R.id.movie_showtimes_empty).setVisibility(View.VISIBLE);
             return;
         }
         tabLayout.setVisibility(View.VISIBLE);
