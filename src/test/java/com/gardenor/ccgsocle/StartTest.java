@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -125,19 +126,27 @@ public class StartTest {
     }
 
     @Test
-    public void aFilterKeepsTheMoviesShowingWithThatAmenity() throws Exception {
+    public void aFilterKeepsTheMoviesShowingWithThatAmenityAndSaysWhenADayHasNone() throws Exception {
         AppHost host = new AppHost();
         Activity home = host.launch();
-        String day = sessionDays().first();
+        TreeSet<String> days = sessionDays();
+        String day = days.first();
 
         AppHost.tap(content(home).getView(), home.getString(R.string.filter_showtimes));
         host.settle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView choices = dialog.getListView();
-        // The first amenity that not every movie of the day has.
-        int choice = 0;
-        while (moviesOn(day, choices.getAdapter().getItem(choice).toString()).equals(moviesOn(day, null))) {
+        // An amenity of the first day that a later day has on none of its showtimes.
+        int choice = -1;
+        String dayWithout = null;
+        while (dayWithout == null) {
             choice++;
+            for (String other : days) {
+                if (moviesOn(other, choices.getAdapter().getItem(choice).toString()).isEmpty()) {
+                    dayWithout = other;
+                    break;
+                }
+            }
         }
         Set<String> filtered = moviesOn(day, choices.getAdapter().getItem(choice).toString());
         choices.performItemClick(choices.getChildAt(choice), choice, choice);
@@ -145,6 +154,16 @@ public class StartTest {
         host.settle();
 
         assertEquals(filtered, shownMovies(host));
+
+        // The filter stays on another date: a day without that amenity says so.
+        TabLayout dates = AppHost.find(content(home).getView(), TabLayout.class);
+        dates.getTabAt(days.headSet(dayWithout).size()).select();
+        host.settle();
+        assertTrue(shownMovies(host).isEmpty());
+        ArrayList<View> message = new ArrayList<>();
+        content(home).getView().findViewsWithText(message,
+                home.getString(R.string.db_no_result_with_filters), View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(message.isEmpty());
     }
 
     private static Fragment content(Activity home) {
