@@ -1,7 +1,8 @@
 // Stand-in for the Didomi consent SDK entry point: no consent notice service here. initialize()
 // builds the SDK's own pieces of the first commit (the Dagger graph under core/injection); where the
 // notice would show (setupUI), nothing is shown: the consent is given by default, kept in the shared
-// preferences, and the first time the listeners hear that the consent changed.
+// preferences, and the first time the listeners hear that the consent changed. The preferences
+// (showPreferences) are a plain dialog: accept all or refuse all.
 package io.didomi.sdk;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import io.didomi.sdk.TCF.TCFRepository;
@@ -112,10 +114,24 @@ public class Didomi {
         }
     }
 
-    /** There is no preferences screen here: the call only checks that the SDK is ready. */
+    /**
+     * A plain preferences screen: "accept all" or "refuse all" stores that choice for every vendor
+     * and tells the listeners that the consent changed, on the main thread.
+     */
     public void showPreferences(FragmentActivity activity) throws DidomiNotReadyException {
         checkReady();
-        Log.i("showPreferences: no consent preferences screen in this build");
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.didomi_preferences_title)
+                .setMessage(R.string.didomi_preferences_message)
+                .setPositiveButton(R.string.didomi_agree_to_all, (dialog, which) -> setConsentForAllVendors(true))
+                .setNegativeButton(R.string.didomi_disagree_to_all, (dialog, which) -> setConsentForAllVendors(false))
+                .show();
+    }
+
+    private void setConsentForAllVendors(boolean enabled) {
+        consentRepository.setConsentForAllVendors(enabled);
+        final ConsentChangedEvent event = new ConsentChangedEvent();
+        new Handler(Looper.getMainLooper()).post(() -> eventsRepository.triggerConsentChanged(event));
     }
 
     public Boolean getUserConsentStatusForVendor(String vendorId) throws DidomiNotReadyException {

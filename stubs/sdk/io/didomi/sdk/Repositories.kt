@@ -1,6 +1,7 @@
 // Stand-in for the Didomi consent SDK core types (parameters, context helper, vendors, consent).
 // No consent notice service: the consent is given by default to every vendor, and the consent
-// token (the vendors the user turned off, none here) is kept in the shared preferences.
+// token (all vendors on or off, as the user chose in the preferences dialog) is kept in the shared
+// preferences.
 package io.didomi.sdk
 
 import android.content.Context
@@ -46,21 +47,29 @@ class ConsentRepository(
      */
     fun createDefaultConsentIfMissing(): Boolean {
         if (consentToken != null) return false
-        val token = JSONObject()
-            .put("created", System.currentTimeMillis())
-            .put("disabled_vendors", JSONArray())
-        sharedPreferences.edit().putString(KEY_TOKEN, token.toString()).apply()
+        setConsentForAllVendors(true)
         return true
     }
 
-    /** True unless the stored token lists the vendor as turned off. */
+    /** Stores the user's choice for every vendor at once: all enabled, or all turned off. */
+    fun setConsentForAllVendors(enabled: Boolean) {
+        val token = JSONObject()
+            .put("created", System.currentTimeMillis())
+            .put("all_vendors_disabled", !enabled)
+            .put("disabled_vendors", JSONArray())
+        sharedPreferences.edit().putString(KEY_TOKEN, token.toString()).apply()
+    }
+
+    /** True unless the stored token turns every vendor off or lists the vendor as turned off. */
     fun getUserConsentStatusForVendor(vendorId: String?): Boolean {
         val token = consentToken ?: return true
-        val disabled = try {
-            JSONObject(token).optJSONArray("disabled_vendors")
+        val json = try {
+            JSONObject(token)
         } catch (e: Exception) {
-            null
-        } ?: return true
+            return true
+        }
+        if (json.optBoolean("all_vendors_disabled")) return false
+        val disabled = json.optJSONArray("disabled_vendors") ?: return true
         for (i in 0 until disabled.length()) {
             if (disabled.optString(i) == vendorId) return false
         }

@@ -49,6 +49,7 @@ public abstract class BaseMainApplication extends EasyApplication {
 
         boolean debug = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         TagManager.init(this, debug);
+        TagManager.get().addGATrackerId(getString(R.string.ga_tracker_id));
 
         WmpApi.INSTANCE.init(this);
         ModelDateUtil.INSTANCE.init(Locale.FRANCE);

@@ -129,6 +129,12 @@ public class AccountTest {
         assertEquals(home.getString(R.string.personal_infos_updated), text(ShadowDialog.getLatestDialog(), android.R.id.message));
         assertEquals("Paulette", login(email, "secret1").get("firstName").getAsString());
         assertEquals("Paulette", UserManager.INSTANCE.getUser().getFirstname());
+
+        // Back to the home: the drawer header shows the new name.
+        ShadowDialog.getLatestDialog().dismiss();
+        infos.finish();
+        host.settle();
+        assertEquals("Paulette Petit", text(navigation(home).getHeaderView(0), R.id.name));
     }
 
     // ---------------------------------------------------------------- the user's part
@@ -136,8 +142,10 @@ public class AccountTest {
     /** Opens the drawer and taps that text, scrolling the drawer down to it when needed. */
     static void openFromDrawer(AppHost host, Activity home, int text) {
         DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        drawer.openDrawer(GravityCompat.START, false);
-        host.settle();
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
+            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
+            host.settle();
+        }
         ArrayList<View> found = new ArrayList<>();
         drawer.findViewsWithText(found, home.getString(text), View.FIND_VIEWS_WITH_TEXT);
         if (found.isEmpty()) {

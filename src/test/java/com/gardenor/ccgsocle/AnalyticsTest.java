@@ -16,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27: the address typed in the analytics debug dialog is kept (a debug build reads it back at its
+ * J27: the app's Google Analytics tracker gets its screens. The address typed in the analytics debug dialog is kept (a debug build reads it back at its
  * start) and each tag of the app, with its custom dimensions, is then posted to that logging server,
  * which lists them at GET /hits. Nothing in the app shows the dialog: a debug screen would, as here.
  */
@@ -65,6 +66,21 @@ public class AnalyticsTest {
             }
             return false;
         }, 10000));
+    }
+
+    @Test
+    public void theAppsTrackerGetsEachScreenWithTheCurrentTheater() {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+
+        AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.tab_coming_soon));
+        host.settle();
+
+        // The Google Analytics stand-in logs each hit its tracker keeps.
+        String theater = "&cd2=" + LocalityManager.get().getCurrentLocality().getName();
+        String tracker = "&tid=" + home.getString(R.string.ga_tracker_id);
+        assertTrue(ShadowLog.getLogsForTag("GAv4").stream().anyMatch(log -> log.msg.matches(".*[{ ]&cd=Coming_Soon[,}].*")
+                && log.msg.contains("&t=screenview") && log.msg.contains(theater) && log.msg.contains(tracker)));
     }
 
     private static JsonArray hits() {

@@ -16,6 +16,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -42,8 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Plays Android's part for the app under Robolectric, and no more: launches the manifest's launcher
  * activity, creates the services the app starts or binds, shows the activities it starts (and
  * destroys those it finishes, handing a result to the activity that asked for it), fires its alarms
- * on demand, runs its scheduled jobs, and lets the main looper's clock follow real time while the
- * app waits on the replacement server.
+ * on demand, runs its scheduled jobs, draws the top window each frame, and lets the main looper's
+ * clock follow real time while the app waits on the replacement server.
  */
 public final class AppHost {
 
@@ -56,6 +58,7 @@ public final class AppHost {
     private final Map<ActivityController<? extends Activity>, Activity> callers = new HashMap<>();
     private final Map<ActivityController<? extends Activity>, Intent> requests = new HashMap<>();
     private final List<Intent.FilterComparison> forResults = new ArrayList<>();
+    private Bitmap frame;
 
     public AppHost() {
         // Android creates a bound service when a client binds it: Robolectric only hands the
@@ -141,6 +144,7 @@ public final class AppHost {
             }
             sleep();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK_MS));
+            draw();
         }
         return condition.getAsBoolean();
     }
@@ -152,7 +156,10 @@ public final class AppHost {
         if (!stack.isEmpty()) {
             ShadowActivity.IntentForResult forResult;
             while ((forResult = shadowOf(current()).getNextStartedActivityForResult()) != null) {
-                forResults.add(new Intent.FilterComparison(forResult.intent));
+                // Robolectric lists every started activity here; only a request code asks for a result.
+                if (forResult.requestCode >= 0) {
+                    forResults.add(new Intent.FilterComparison(forResult.intent));
+                }
             }
         }
         // Android runs a scheduled job (WorkManager's works) when its constraints hold.
@@ -182,6 +189,18 @@ public final class AppHost {
             }
         }
         return busy;
+    }
+
+    /** Android draws the top window every frame: what settles while drawn (a drawer's slide) moves. */
+    private void draw() {
+        View window = stack.isEmpty() ? null : current().getWindow().getDecorView();
+        if (window == null || window.getWidth() == 0 || window.getHeight() == 0) {
+            return;
+        }
+        if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
+            frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        window.draw(new Canvas(frame));
     }
 
     private void runJob(JobInfo job) {
@@ -300,10 +319,10 @@ public final class AppHost {
         return null;
     }
 
-    /** Taps the text shown under root, as a user does: on the view that takes the tap. */
+    /** Taps the text (or the icon so described) under root, as a user does: on the view that takes the tap. */
     public static void tap(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         if (found.isEmpty()) {
             throw new AssertionError("no \"" + text + "\" on screen");
         }

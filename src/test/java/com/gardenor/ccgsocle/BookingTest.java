@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Booking (J13): the ticketing page of a showtime, the ticket request at its confirmation, the
  * booking saved screen and the order kept on the device (as anonymous or for the logged-in user),
- * the logged-out warning before an express reservation, and a refused order sync.
+ * the logged-out warning before an express reservation, and a refused order sync sent again later.
  */
 @RunWith(AppTestRunner.class)
 public class BookingTest {
@@ -132,7 +132,7 @@ public class BookingTest {
     }
 
     @Test
-    public void anOrderWhoseSyncFailsStaysInTheUsersFailedList() throws Exception {
+    public void anOrderWhoseSyncFailedIsSentAgainOnceTheServerIsBack() throws Exception {
         AppHost host = new AppHost();
         host.launch();
         login(host);
@@ -146,6 +146,12 @@ public class BookingTest {
                 heard.add(intent.getAction());
             }
         }, new IntentFilter("synch_error"));
+        LocalBroadcastManager.getInstance(host.current()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                heard.add(intent.getAction() + " " + ((IOrder) intent.getParcelableExtra("order_key")).getOrderCode());
+            }
+        }, new IntentFilter("synch_success"));
 
         ReplacementServerListener.serverDown();
         try {
@@ -158,6 +164,12 @@ public class BookingTest {
         assertEquals(List.of("synch_error"), heard);
         assertTrue(OrderSynchManager.INSTANCE.getSynchFailedOrders().hasOrderForUser(order, user));
         assertTrue(OrderSynchManager.INSTANCE.getOrderList(user).getCurrentOrders().contains(order));
+
+        // The server is back: the next start, once it knows the user, sends the order again.
+        host.launch();
+        assertTrue(host.settleUntil(() -> heard.size() == 2, 20000));
+        assertEquals("synch_success " + order.getOrderCode(), heard.get(1));
+        assertFalse(OrderSynchManager.INSTANCE.getSynchFailedOrders().hasOrderForUser(order, user));
     }
 
     /** The ticketing page of the first showtime, the day after tomorrow, of a movie (opened from a showtime link). */

@@ -3,7 +3,6 @@ package com.gardenor.ccgsocle;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 
@@ -11,11 +10,11 @@ import com.batch.android.Batch;
 import com.batch.android.BatchTagCollectionsFetchListener;
 import com.bratadex.model.interfaces.ITheater;
 import com.gardenor.ccgsocle.activities.base.BaseActivity;
-import com.gardenor.ccgsocle.activities.settings.SettingsActivity;
 import com.gardenor.ccgsocle.data.LocalityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,15 +22,15 @@ import java.util.Map;
 import java.util.Set;
 
 import io.didomi.sdk.Didomi;
-import io.didomi.sdk.events.ConsentChangedEvent;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28: each screen sets up the consent UI and listens to consent changes; a change opts push (Batch)
- * out, wiping the user data kept for it, or back in, sending the favourite theaters again.
+ * J28: each screen sets up the consent UI and listens to consent changes; the user's choice in the
+ * consent preferences (drawer) opts push (Batch) out, wiping the user data kept for it, or back in,
+ * sending the favourite theaters again.
  */
 @RunWith(AppTestRunner.class)
 public class ConsentTest {
@@ -41,7 +40,7 @@ public class ConsentTest {
     private static final String CONSENT = "didomi_consent_token";
 
     @Test
-    public void withdrawingPushConsentOptsOutAndANewConsentOptsIn() throws Exception {
+    public void refusingAllInTheConsentPreferencesOptsPushOutAndAcceptingAllOptsItIn() throws Exception {
         AppHost host = new AppHost();
         BaseActivity home = (BaseActivity) host.launch();
         // No consent notice in this build: the first screen records the default consent.
@@ -53,25 +52,24 @@ public class ConsentTest {
         assertFalse(Batch.isOptedOut(home));
         assertEquals(theaters, favouriteTheaters(host, home));
 
-        // What the consent SDK does when the user refuses Batch in its preferences (the drawer's
-        // consent item opens them): it stores the choice and tells its listeners.
-        DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        drawer.openDrawer(GravityCompat.START, false);
+        // Drawer -> "Gérer mes cookies" -> refuse all.
+        AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
         host.settle();
+        DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
         AppHost.tap(drawer, home.getString(R.string.consent_preferences));
-        PreferenceManager.getDefaultSharedPreferences(home).edit()
-                .putString(CONSENT, "{\"disabled_vendors\":[\"" + BATCH_VENDOR + "\"]}").commit();
-        home.sDidomiListener.consentChanged(new ConsentChangedEvent());
+        host.settle();
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.didomi_disagree_to_all));
         host.settle();
         assertFalse(Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes(BATCH_VENDOR));
         assertTrue(Batch.isOptedOut(home));
         assertEquals(null, favouriteTheaters(host, home));
 
-        // Consent reset: the next screen records the default consent again, which opts push in.
-        PreferenceManager.getDefaultSharedPreferences(home).edit().remove(CONSENT).commit();
-        AppHost.tap(drawer, home.getString(R.string.settings));
+        // Again -> accept all: push is opted in and the favourite theaters are sent again.
+        AppHost.tap(drawer, home.getString(R.string.consent_preferences));
         host.settle();
-        assertTrue(host.current() instanceof SettingsActivity);
+        AppHost.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.didomi_agree_to_all));
+        host.settle();
+        assertTrue(Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes(BATCH_VENDOR));
         assertFalse(Batch.isOptedOut(home));
         assertEquals(theaters, favouriteTheaters(host, home));
     }

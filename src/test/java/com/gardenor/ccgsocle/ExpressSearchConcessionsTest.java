@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Express reservation (J15) from the home's express button, search (J16) and the concessions
+ * Express reservation (J15) from the home's express button, search (J16) from the home's search and the concessions
  * screen (J17), on the replacement server's data.
  */
 @RunWith(AppTestRunner.class)
@@ -98,12 +98,19 @@ public class ExpressSearchConcessionsTest {
     public void searchFindsTheTheatersMoviesWhoseTitleHasTheWords() throws Exception {
         AppHost host = new AppHost();
         Activity home = host.launch();
-        // Nothing in the app opens the search screen: it is opened here as its openMe does.
-        SearchActivity.openMe(home, "MAREE");
+        // The home's search: the words typed and submitted open the search screen.
+        AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.search));
+        AppHost.find(home.getWindow().getDecorView(), SearchView.class).setQuery("des LANTERNES", true);
+        host.settle();
+        assertTrue(host.current() instanceof SearchActivity);
+        assertEquals(Set.of("La Maison des Lanternes"), matching("des lanternes"));
+        assertEquals(matching("des lanternes"), results(host));
+
+        SearchView field = AppHost.find(host.current().getWindow().getDecorView(), SearchView.class);
+        field.setQuery("MAREE", true);
         host.settle();
         assertEquals(matching("maree"), results(host));
 
-        SearchView field = AppHost.find(host.current().getWindow().getDecorView(), SearchView.class);
         field.setQuery("la", true);
         host.settle();
         assertEquals(matching("la"), results(host));

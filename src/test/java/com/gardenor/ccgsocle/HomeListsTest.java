@@ -114,6 +114,25 @@ public class HomeListsTest {
     }
 
     @Test
+    public void eventsRetriedAfterAnErrorListTheTheatersEvents() throws Exception {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+        ReplacementServerListener.serverDown();
+        try {
+            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.tab_events));
+            host.settle();
+            assertTrue(contentView(home).findViewById(R.id.recycler_error_view).isShown());
+        } finally {
+            ReplacementServerListener.serverUp();
+        }
+
+        AppHost.tap(contentView(home), home.getString(R.string.mvvm_views_reload));
+        host.settle();
+        EventsVerticalListingContainerView listing = AppHost.find(contentView(home), EventsVerticalListingContainerView.class);
+        assertEquals(titles(serverEvents()), shownEvents(listing));
+    }
+
+    @Test
     public void eventsListTheTheatersEventsByOrderAndOpenTheirPage() throws Exception {
         AppHost host = new AppHost();
         Activity home = host.launch();
@@ -121,20 +140,14 @@ public class HomeListsTest {
         host.settle();
 
         EventsVerticalListingContainerView listing = AppHost.find(contentView(home), EventsVerticalListingContainerView.class);
-        List<JsonObject> events = new ArrayList<>();
-        serverList("events/101/" + theaterCode()).forEach(e -> events.add(e.getAsJsonObject()));
-        events.sort(Comparator.comparingLong((JsonObject e) -> -e.get("order").getAsLong()));
-        List<String> expected = new ArrayList<>();
-        events.forEach(e -> expected.add(e.get("title").getAsString()));
-        List<String> shown = new ArrayList<>();
-        listing.getData().forEach(e -> shown.add(((IEvent) e).getTitle()));
-        assertEquals(expected, shown);
+        List<JsonElement> events = serverEvents();
+        assertEquals(titles(events), shownEvents(listing));
 
         listing.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         host.settle();
         assertTrue(host.current() instanceof WebViewActivity);
         WebView page = AppHost.find(host.current().getWindow().getDecorView(), WebView.class);
-        assertEquals(webPage(events.get(0).get("link").getAsString() + "?app=android"), shadowOf(page).getLastLoadedUrl());
+        assertEquals(webPage(events.get(0).getAsJsonObject().get("link").getAsString() + "?app=android"), shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -213,6 +226,24 @@ public class HomeListsTest {
 
     private static String theaterCode() {
         return LocalityManager.get().getCurrentSecondaryLocality().getCode();
+    }
+
+    /** The theater's events on the server, by their order (highest first). */
+    private static List<JsonElement> serverEvents() throws Exception {
+        List<JsonElement> events = new ArrayList<>();
+        serverList("events/101/" + theaterCode()).forEach(events::add);
+        events.sort(Comparator.comparingLong((JsonElement e) -> -e.getAsJsonObject().get("order").getAsLong()));
+        return events;
+    }
+
+    private static List<String> shownEvents(EventsVerticalListingContainerView listing) {
+        List<String> shown = new ArrayList<>();
+        for (Parcelable item : listing.getData()) {
+            if (item instanceof IEvent) {
+                shown.add(((IEvent) item).getTitle());
+            }
+        }
+        return shown;
     }
 
     private static List<String> titles(Iterable<JsonElement> events) {

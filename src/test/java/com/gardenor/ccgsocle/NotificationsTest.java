@@ -116,14 +116,18 @@ public class NotificationsTest {
     @Test
     public void anAlertTurnedOffInTheSettingsNotifiesNothing() throws Exception {
         AppHost host = new AppHost();
-        Activity home = host.launch();
+        host.launch();
         subscribeToAMovieToCome(host);
         host.current().finish();
         host.settle();
 
+        // The home the movie link opened under the movie screen.
+        Activity home = host.current();
         DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        drawer.openDrawer(GravityCompat.START, false);
-        host.settle();
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
+            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
+            host.settle();
+        }
         AppHost.tap(drawer, home.getString(R.string.settings));
         host.settle();
         AppHost.tap(host.current().getWindow().getDecorView(), home.getString(R.string.alert_movie_out));

@@ -59,8 +59,10 @@ public class SettingsTest {
 
     private static Activity openSettings(AppHost host, Activity home) {
         DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        drawer.openDrawer(GravityCompat.START, false);
-        host.settle();
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
+            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
+            host.settle();
+        }
         AppHost.tap(drawer, home.getString(R.string.settings));
         host.settle();
         assertTrue(host.current() instanceof SettingsActivity);

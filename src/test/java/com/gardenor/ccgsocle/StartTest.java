@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -16,14 +17,19 @@ import com.bratadex.model.interfaces.IMovie;
 import com.gardenor.ccgsocle.activities.authentication.LoginActivity;
 import com.gardenor.ccgsocle.activities.home.HomeActivity;
 import com.gardenor.ccgsocle.activities.settings.SettingsActivity;
+import com.gardenor.ccgsocle.activities.showtime.ShowtimeActivity;
 import com.gardenor.ccgsocle.data.LocalityManager;
+import com.gardenor.ccgsocle.data.UserManager;
 import com.gardenor.ccgsocle.fragments.home.EventsFragment;
 import com.gardenor.ccgsocle.fragments.home.MyTicketsFragment;
 import com.gardenor.ccgsocle.fragments.home.OnDisplayFragment;
 import com.gardenor.ccgsocle.fragments.home.ToComeFragment;
 import com.gardenor.ccgsocle.fragments.home.mytheater.BaseMyTheaterFragment;
 import com.gardenor.ccgsocle.views.listing.ondisplay.OnDisplayVerticalListingContainerView;
+import com.gardenor.ccgsocle.views.showtime.ShowTimeView;
 import com.gardenor.core.coordinator.delegates.EasyCoordinatorActivityDelegate;
+import com.gardenor.local_sdk.api.base.SdkApi;
+import com.gardenor.local_sdk.api.classic.ApiObservable;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -35,7 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -61,9 +70,9 @@ public class StartTest {
     }
 
     @Test
-    public void serverDownShowsTheErrorDialogAndRetryOpensHome() throws Exception {
+    @AppTestRunner.ServerDownAtStart
+    public void serverDownShowsTheErrorDialogAndRetryOpensHomeWithASessionToken() throws Exception {
         AppHost host = new AppHost();
-        ReplacementServerListener.serverDown();
         try {
             host.launch();
             // The splash waits for the session token (8 s) before it asks for the theaters.
@@ -75,6 +84,17 @@ public class StartTest {
         }
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.settleUntil(() -> host.current() instanceof HomeActivity, 20000));
+
+        // The session token the start could not get is there: a login binds the user to it, and
+        // the account calls that send it work.
+        assertTrue(host.settleUntil(SdkApi.INSTANCE::tokenReady, 10000));
+        String email = AccountTest.newAccount("Léa", "Durand", "secret1");
+        UserManager.INSTANCE.connectWithEmail(email, "secret1", 163, false);
+        assertTrue(host.settleUntil(UserManager.INSTANCE::isLoggedIn, 20000));
+        List<String> current = new ArrayList<>();
+        ApiObservable.INSTANCE.getUser().subscribe(user -> current.add(user.getFeed().getUser().getEmail()), error -> current.add(error.toString()));
+        assertTrue(host.settleUntil(() -> !current.isEmpty(), 10000));
+        assertEquals(List.of(email), current);
     }
 
     @Test
@@ -97,16 +117,16 @@ public class StartTest {
         Activity home = host.launch();
         DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
 
-        drawer.openDrawer(GravityCompat.START, false);
+        AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
         host.settle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         AppHost.tap(drawer, home.getString(R.string.settings));
         host.settle();
         assertTrue(host.current() instanceof SettingsActivity);
 
         host.current().finish();
         host.settle();
-        drawer.openDrawer(GravityCompat.START, false);
-        host.settle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         AppHost.tap(drawer, home.getString(R.string.mvvm_views_login));
         host.settle();
         assertTrue(host.current() instanceof LoginActivity);
@@ -123,6 +143,29 @@ public class StartTest {
         host.settle();
 
         assertEquals(moviesOn(secondDay, null), shownMovies(host));
+    }
+
+    @Test
+    public void afterTheListReloadsForAnotherTheaterOneTapOnAnotherDateShowsThatDatesShowtimes() throws Exception {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+        AppHost.tap(content(home).getView(), LocalityManager.get().getCurrentLocality().getName());
+        host.settle();
+        AppHost.tap(host.current().getWindow().getDecorView(), "Ciné Lumière Villeurbanne");
+        host.settle();
+        String secondDay = sessionDays().toArray(new String[0])[1];
+
+        TabLayout dates = AppHost.find(content(home).getView(), TabLayout.class);
+        dates.getTabAt(1).view.performClick();
+        host.settle();
+        assertEquals(moviesOn(secondDay, null), shownMovies(host));
+
+        View list = AppHost.find(content(home).getView(), OnDisplayVerticalListingContainerView.class);
+        AppHost.tap(list, AppHost.find(AppHost.find(list, ShowTimeView.class), TextView.class).getText().toString());
+        host.settle();
+        assertTrue(host.current() instanceof ShowtimeActivity);
+        assertEquals(new SimpleDateFormat("EEEE MMMM d", Locale.US).format(java.sql.Date.valueOf(secondDay)),
+                MovieScreenTest.text(host.current(), R.id.date));
     }
 
     @Test

@@ -101,8 +101,10 @@ public class WebPagesTest {
 
     private static Activity fromDrawer(AppHost host, Activity home, String item) {
         DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        drawer.openDrawer(GravityCompat.START, false);
-        host.settle();
+        if (!drawer.isDrawerOpen(GravityCompat.START)) {
+            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
+            host.settle();
+        }
         AppHost.tap(drawer, item);
         host.settle();
         return host.current();

@@ -14,6 +14,7 @@ import android.os.IBinder;
 import com.bratadex.model.IApiResultUser;
 import com.bratadex.model.interfaces.IUser;
 import com.bratadex.rx.subscriber.BaseSubscriber;
+import com.gardenor.ccgsocle.data.OrderSynchManager;
 import com.gardenor.ccgsocle.data.UserManager;
 import com.gardenor.local_sdk.api.base.SdkApi;
 import com.gardenor.local_sdk.api.classic.ApiObservable;
@@ -75,6 +76,8 @@ public class SplashDelegateService extends Service {
       } else {
         registerReceiver(mTokenReceiver, intentFilter);
       }
+      // Asks again when the request made at start failed (none held or pending).
+      SdkApi.INSTANCE.init(this);
 
       // The next activity is requested when the token arrives, or after TOKEN_TIMEOUT without it.
       handler = new Handler();
@@ -96,6 +99,8 @@ public class SplashDelegateService extends Service {
           public void next(IApiResultUser apiResultUser) {
             IUser user = apiResultUser.getFeed().getUser();
             UserManager.INSTANCE.setUser(user);
+            // The user is known: the orders whose sync failed are sent again.
+            OrderSynchManager.INSTANCE.sendSynchFailedOrders();
             // Stops once the fresh user is stored. onFailure does not stop the service.
             stopSelf();
           }

@@ -9,9 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.gardenor.ccgsocle.AppHost;
 import com.gardenor.ccgsocle.AppTestRunner;
 import com.gardenor.ccgsocle.R;
+import com.gardenor.ccgsocle.fragments.home.EventsFragment;
+import com.gardenor.core.coordinator.delegates.EasyCoordinatorActivityDelegate;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -52,7 +56,7 @@ public class EasySnackbarMessagingServiceTest {
 
     private static RemoteMessage push(String title) {
         return new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("ll_title", title)
-                .addData("message", "Séance en avant-première ce soir").addData("ll_deep_link_url", "ccg://open/movie?id=42").build();
+                .addData("message", "Séance en avant-première ce soir").addData("ll_deep_link_url", "ccg://open/list/events").build();
     }
 
     /** Firebase hands each message to the service on a background thread. */
@@ -73,7 +77,7 @@ public class EasySnackbarMessagingServiceTest {
         assertEquals(1, notifications.size());
         assertEquals("Dune", shadowOf(notifications.get(0)).getContentTitle().toString());
         assertEquals("Séance en avant-première ce soir", shadowOf(notifications.get(0)).getContentText().toString());
-        assertEquals("ccg://open/movie?id=42", shadowOf(notifications.get(0).contentIntent).getSavedIntent().getDataString());
+        assertEquals("ccg://open/list/events", shadowOf(notifications.get(0).contentIntent).getSavedIntent().getDataString());
 
         Activity home = host.launch();
         deliver(host, service, push("Avatar"));
@@ -82,9 +86,12 @@ public class EasySnackbarMessagingServiceTest {
         ArrayList<View> title = new ArrayList<>();
         root.findViewsWithText(title, "Avatar", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(title.get(0).isShown());
+        // The snackbar's action opens the app's own link: the events of the home.
         AppHost.tap(root, app.getString(android.R.string.ok));
-        assertEquals("ccg://open/movie?id=42", shadowOf(app).getNextStartedActivity().getDataString());
+        host.settle();
+        assertTrue(((FragmentActivity) host.current()).getSupportFragmentManager()
+                .findFragmentByTag(EasyCoordinatorActivityDelegate.CONTENT_FRAGMENT_TAG) instanceof EventsFragment);
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
-        assertEquals(java.util.Arrays.asList("received Dune", "received Avatar", "opened ccg://open/movie?id=42"), tracked);
+        assertEquals(java.util.Arrays.asList("received Dune", "received Avatar", "opened ccg://open/list/events"), tracked);
     }
 }

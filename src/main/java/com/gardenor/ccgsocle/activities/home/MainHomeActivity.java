@@ -172,6 +172,15 @@ public class MainHomeActivity extends BaseToolbarActivity implements BaseBottomB
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // The user may have changed on another screen (personal info): the header shows it anew.
+        if (UserManager.INSTANCE.isLoggedIn()) {
+            mDrawerDelegate.setLoggedIn();
+        }
+    }
+
+    @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString(STATE_TAB, mTabType);

@@ -30,19 +30,30 @@ object SdkApi {
 
     fun tokenReady(): Boolean = token != null
 
+    @Volatile
+    private var tokenPending = false
+
     /**
-     * Asks the API for a session token; on success keeps it and sends TOKEN_RECEIVED_ACTION.
-     * Call it once at start, after WmpApi.init.
+     * Asks the API for a session token, unless one is held or already asked for; on success keeps
+     * it and sends TOKEN_RECEIVED_ACTION. Called at start, after WmpApi.init, and again by those
+     * who wait for a token that a failed request did not bring.
      */
+    @Synchronized
     fun init(context: Context) {
+        if (token != null || tokenPending) return
+        tokenPending = true
         val appContext = context.applicationContext
         WmpApi.WMP_MOVIE_API_CALLS.getToken(getCircuitId())
             .subscribeOn(Schedulers.io())
             .subscribe({ tokenFeed ->
                 token = tokenFeed.feed?.token
+                tokenPending = false
                 if (token != null) {
                     appContext.sendBroadcast(Intent(TOKEN_RECEIVED_ACTION).setPackage(appContext.packageName))
                 }
-            }, { error -> error.printStackTrace() })
+            }, { error ->
+                tokenPending = false
+                error.printStackTrace()
+            })
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J18: the trailer player, from the movie header's trailer button (by URL) and from the /video deep
- * link (by media code). No video decodes here: the player gets the media's URL and shows its controls.
+ * link (by media code), with its controls, on the server's placeholder media (silent audio).
  */
 @RunWith(AppTestRunner.class)
 public class MovieTrailerActivityTest {
@@ -68,6 +69,34 @@ public class MovieTrailerActivityTest {
         host.current().findViewById(fr.gardenor.android.player.R.id.webediads_player_close_button).performClick();
         host.settle();
         assertTrue(host.current() instanceof MovieActivity);
+    }
+
+    @Test
+    public void theTrailerPlaysPausesAndGoesTenSecondsForward() throws Exception {
+        AppHost host = new AppHost();
+        Activity home = host.launch();
+        openFirstMovieWithATrailer(host, home);
+        host.current().findViewById(R.id.trailer_button).performClick();
+        assertTrue(host.settleUntil(() -> host.current() instanceof MovieTrailerActivity, 20000));
+        Activity trailer = host.current();
+        Player player = AppHost.find(trailer.getWindow().getDecorView(), PlayerView.class).getPlayer();
+
+        // The server's media lasts 30 s: it plays, its position moving on.
+        assertTrue(host.settleUntil(() -> player.isPlaying() && player.getCurrentPosition() > 1000, 20000));
+        assertEquals(30_000, player.getDuration(), 100);
+
+        trailer.findViewById(fr.gardenor.android.player.R.id.webediads_player_play_btn).performClick();
+        assertTrue(host.settleUntil(() -> !player.isPlaying(), 5000));
+        long paused = player.getCurrentPosition();
+        host.settleUntil(() -> false, 1000);
+        assertEquals(paused, player.getCurrentPosition());
+
+        trailer.findViewById(fr.gardenor.android.player.R.id.webediads_player_forward_btn).performClick();
+        assertTrue(host.settleUntil(() -> player.getCurrentPosition() == paused + 10_000, 5000));
+        assertEquals(String.format("%02d:%02d", (paused + 10_000) / 60_000, (paused + 10_000) / 1000 % 60),
+                text(trailer, fr.gardenor.android.player.R.id.webediads_player_length_text));
+        assertEquals(String.format("- %02d:%02d", (20_000 - paused) / 60_000, (20_000 - paused) / 1000 % 60),
+                text(trailer, fr.gardenor.android.player.R.id.webediads_player_remaining_time_text));
     }
 
     @Test
@@ -115,6 +144,10 @@ public class MovieTrailerActivityTest {
             }
         }
         throw new AssertionError("no movie with a trailer on display");
+    }
+
+    private static String text(Activity trailer, int id) {
+        return ((TextView) trailer.findViewById(id)).getText().toString();
     }
 
     private static String playedUrl(Activity trailer) {

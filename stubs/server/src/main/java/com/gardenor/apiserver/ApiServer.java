@@ -7,7 +7,8 @@
  *
  * Run: java -cp api-server-1.0.jar:gson-2.8.9.jar com.gardenor.apiserver.ApiServer [port] [host]
  * (defaults 8765, 127.0.0.1).
- * Tests: ApiServer server = ApiServer.start(0); server.getPort(); server.getBaseUrl(); server.stop().
+ * Tests: ApiServer server = ApiServer.start(0); server.getPort(); server.getBaseUrl(); server.stop();
+ * server.pause() and server.resume() take it down and back up with its accounts and sessions.
  * Absolute URLs in the answers (posters, booking pages) use the Host header the client sent.
  */
 package com.gardenor.apiserver;
@@ -47,16 +48,20 @@ public final class ApiServer {
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_HOST = "127.0.0.1";
 
+    /** Length of the placeholder media served at each video address. */
+    private static final int VIDEO_SECONDS = 30;
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private static final java.time.format.DateTimeFormatter PAGE_DATE =
             java.time.format.DateTimeFormatter.ofPattern("EEEE d MMMM 'à' HH'h'mm", Locale.FRANCE);
 
-    private final HttpServer server;
+    private HttpServer server;
+    private final InetSocketAddress address;
     private final ExecutorService executor;
     private final Catalog catalog;
     private final Accounts accounts;
     private final Booking booking;
     private final Set<String> imageNames = new HashSet<>();
+    private final Set<String> videoNames = new HashSet<>();
     /** The analytics debug hits the app posted (its debug logging server is this one too). */
     private final JsonArray hits = new JsonArray();
     private volatile boolean logRequests;
@@ -65,13 +70,18 @@ public final class ApiServer {
         catalog = Catalog.load();
         accounts = new Accounts(catalog);
         booking = new Booking(catalog);
-        collectImageNames(catalog.data);
-        server = HttpServer.create(new InetSocketAddress(host, port), 0);
+        collectMediaNames(catalog.data);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
             return t;
         });
+        listen(new InetSocketAddress(host, port));
+        address = server.getAddress();
+    }
+
+    private void listen(InetSocketAddress on) throws IOException {
+        server = HttpServer.create(on, 0);
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
@@ -87,12 +97,12 @@ public final class ApiServer {
     }
 
     public int getPort() {
-        return server.getAddress().getPort();
+        return address.getPort();
     }
 
     /** The API base URL (ends with '/'). */
     public String getBaseUrl() {
-        return "http://" + server.getAddress().getHostString() + ":" + getPort() + "/";
+        return "http://" + address.getHostString() + ":" + getPort() + "/";
     }
 
     /** The circuit id of the data (the {circuit} of every path). */
@@ -103,6 +113,16 @@ public final class ApiServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Stops answering, as a server that is down; what it keeps (accounts, sessions) stays. */
+    public void pause() {
+        server.stop(0);
+    }
+
+    /** Answers again after pause(), on the same address. */
+    public void resume() throws IOException {
+        listen(address);
     }
 
     public static void main(String[] args) throws IOException {
@@ -173,6 +193,9 @@ public final class ApiServer {
         if (n == 2 && get && s[0].equals("images") && s[1].endsWith(".png")) {
             String name = s[1].substring(0, s[1].length() - 4);
             return imageNames.contains(name) ? new Reply(200, "image/png", Png.forName(name), null) : notFound();
+        }
+        if (n == 2 && get && s[0].equals("videos")) {
+            return videoNames.contains(s[1]) ? new Reply(200, "audio/wav", Wav.silence(VIDEO_SECONDS), null) : notFound();
         }
         if (n == 2 && s[0].equals("StartTicketing")) {
             if (get) {
@@ -643,18 +666,20 @@ public final class ApiServer {
 
     // ---------------------------------------------------------------- helpers
 
-    private void collectImageNames(JsonElement e) {
+    private void collectMediaNames(JsonElement e) {
         if (e.isJsonObject()) {
             for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
                 if (Set.of("poster", "still", "thumbnail", "logo", "clientLogo").contains(entry.getKey())
                         && entry.getValue().isJsonPrimitive()) {
                     imageNames.add(entry.getValue().getAsString());
+                } else if (entry.getKey().equals("video") && entry.getValue().isJsonPrimitive()) {
+                    videoNames.add(entry.getValue().getAsString());
                 } else {
-                    collectImageNames(entry.getValue());
+                    collectMediaNames(entry.getValue());
                 }
             }
         } else if (e.isJsonArray()) {
-            e.getAsJsonArray().forEach(this::collectImageNames);
+            e.getAsJsonArray().forEach(this::collectMediaNames);
         }
     }
 

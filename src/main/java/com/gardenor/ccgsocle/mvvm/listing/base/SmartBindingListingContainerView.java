@@ -93,8 +93,8 @@ public abstract class SmartBindingListingContainerView extends ReloadableListing
 
   @Override
   public void onErrorButtonReloadClickedListener() {
-    // true resets the list, so a reload starts again from the first page.
-    request(true);
+    // requestPage(true) resets the page counter too, so a reload starts again from the first page.
+    requestPage(true);
   }
 
   @Override

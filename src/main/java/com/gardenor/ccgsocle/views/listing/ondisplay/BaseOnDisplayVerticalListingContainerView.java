@@ -298,9 +298,11 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
         } else if (viewType == TYPE_TABS) {
             // The tabs flag is false only when a previous locality exists and its code is null or
             // equal to the current locality's code. Otherwise it is true.
+            boolean rebuildTabs = mPreviousLocality != null && (mPreviousLocality.getCode() == null || mPreviousLocality.getCode().equals(LocalityManager.get().getCurrentLocality().getCode())) ? false : true;
+            // Only a rebuilt row selects a tab by itself: a kept row leaves the user's next tap alone.
+            skipNextTabChange &= rebuildTabs;
             return new TabsVM(((IShowtimeAvailableDatesWrapper) dataContainer.getData()).getAvailableDates(), mOnTabSelectedListener,
-                    mPreviousLocality != null && (mPreviousLocality.getCode() == null || mPreviousLocality.getCode().equals(LocalityManager.get().getCurrentLocality().getCode())) ? false : true,
-                    mSelectedDate);
+                    rebuildTabs, mSelectedDate);
         } else if (viewType == TYPE_FILTER) {
             // The filter view model is kept in a field and prepared with the current movie list.
             filterVM = getFiltersVM(dataContainer);
@@ -431,8 +433,8 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
                         // Showtimes are requested for the first date shown in the tabs, replacing
                         // the date formatted from mSelectedDate above.
                         showtimesRequestParams.date = datesToDisplay.get(0).getStartDateStr();
-                        // Set so that the initial tab selection made when the tabs are bound does
-                        // not start a second showtime request.
+                        // Set so that the initial tab selection made when the tabs are rebuilt does
+                        // not start a second showtime request (cleared when the row is kept).
                         skipNextTabChange = true;
                     }
                 })

@@ -8,6 +8,7 @@ import com.bratadex.model.ui_models.ProgressUiModel
 import com.gardenor.ccgsocle.data.LocalityManager
 import com.gardenor.ccgsocle.mvvm.viewmodels.base.BaseViewModel
 import com.gardenor.ccgsocle.utils.liveData.SingleLiveEvent
+import com.gardenor.local_sdk.api.base.SdkApi
 import com.gardenor.local_sdk.api.classic.ApiObservableCache
 import com.gardenor.local_sdk.model.`object`.Agglomeration
 
@@ -21,6 +22,8 @@ class SiteApiErrorDialogVM(application: Application) : BaseViewModel(application
 	
 	fun onClickRetry()
 	{	
+		// The session token the start could not get is asked for again too.
+		SdkApi.init(getApplication<Application>())
 		val params = ApiRequestParams()
 		params.theaterCode = "null"
 		ApiObservableCache.localities(params)
