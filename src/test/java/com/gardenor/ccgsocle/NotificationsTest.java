@@ -12,8 +12,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,13 +121,7 @@ public class NotificationsTest {
 
         // The home the movie link opened under the movie screen.
         Activity home = host.current();
-        DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        if (!drawer.isDrawerOpen(GravityCompat.START)) {
-            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
-            host.settle();
-        }
-        AppHost.tap(drawer, home.getString(R.string.settings));
-        host.settle();
+        AccountTest.openFromDrawer(host, home, R.string.settings);
         AppHost.tap(host.current().getWindow().getDecorView(), home.getString(R.string.alert_movie_out));
         host.fireAlarms();
 

@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.core.view.GravityCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.batch.android.Batch;
 import com.gardenor.ccgsocle.activities.settings.SettingsActivity;
@@ -58,13 +56,7 @@ public class SettingsTest {
     }
 
     private static Activity openSettings(AppHost host, Activity home) {
-        DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        if (!drawer.isDrawerOpen(GravityCompat.START)) {
-            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
-            host.settle();
-        }
-        AppHost.tap(drawer, home.getString(R.string.settings));
-        host.settle();
+        AccountTest.openFromDrawer(host, home, R.string.settings);
         assertTrue(host.current() instanceof SettingsActivity);
         return host.current();
     }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.gardenor.ccgsocle.activities.PdfViewerActivity;
 import com.gardenor.ccgsocle.activities.authentication.LoginActivity;
@@ -45,19 +43,19 @@ public class WebPagesTest {
         Activity home = host.launch();
         String site = LocalityManager.get().getCurrentSecondaryLocality().getUrl();
 
-        Activity faq = fromDrawer(host, home, home.getString(R.string.faq));
+        Activity faq = fromDrawer(host, home, R.string.faq);
         assertTrue(faq instanceof DrawerWebViewActivity);
         assertEquals(site + "fid/faq/?app=android&app=1", loaded(faq));
         back(host, faq);
 
-        Activity privacy = fromDrawer(host, home, home.getString(R.string.privacy_policy));
+        Activity privacy = fromDrawer(host, home, R.string.privacy_policy);
         assertEquals("file:///android_asset/legal/privacy_fr.html?app=1", loaded(privacy));
         try (InputStream page = privacy.getAssets().open("legal/privacy_fr.html")) {
             assertNotNull(page);
         }
         back(host, privacy);
 
-        Activity login = fromDrawer(host, home, home.getString(R.string.mvvm_views_login));
+        Activity login = fromDrawer(host, home, R.string.mvvm_views_login);
         assertTrue(login instanceof LoginActivity);
         AppHost.tap(login.getWindow().getDecorView(), login.getString(R.string.db_password_forgotten));
         host.settle();
@@ -77,7 +75,7 @@ public class WebPagesTest {
     public void aPdfLinkOfAPageIsDownloadedForThePdfViewer() throws Exception {
         AppHost host = new AppHost();
         Activity home = host.launch();
-        Activity page = fromDrawer(host, home, home.getString(R.string.faq));
+        Activity page = fromDrawer(host, home, R.string.faq);
         WebView web = AppHost.find(page.getWindow().getDecorView(), WebView.class);
         // The link the page shows, as the server wrote it.
         String html = new String(new URL(loaded(page)).openStream().readAllBytes(), "UTF-8");
@@ -99,14 +97,8 @@ public class WebPagesTest {
         }
     }
 
-    private static Activity fromDrawer(AppHost host, Activity home, String item) {
-        DrawerLayout drawer = AppHost.find(home.getWindow().getDecorView(), DrawerLayout.class);
-        if (!drawer.isDrawerOpen(GravityCompat.START)) {
-            AppHost.tap(home.getWindow().getDecorView(), home.getString(R.string.open));
-            host.settle();
-        }
-        AppHost.tap(drawer, item);
-        host.settle();
+    private static Activity fromDrawer(AppHost host, Activity home, int item) {
+        AccountTest.openFromDrawer(host, home, item);
         return host.current();
     }
 
