@@ -191,10 +191,13 @@ public final class AppHost {
         return busy;
     }
 
-    /** Android draws the top window every frame: what settles while drawn (a drawer's slide) moves. */
+    /**
+     * Android draws the top window each frame that something in it changed: what settles while
+     * drawn (a drawer's slide) moves.
+     */
     private void draw() {
         View window = stack.isEmpty() ? null : current().getWindow().getDecorView();
-        if (window == null || window.getWidth() == 0 || window.getHeight() == 0) {
+        if (window == null || !window.isDirty() || window.getWidth() == 0 || window.getHeight() == 0) {
             return;
         }
         if (frame == null || frame.getWidth() != window.getWidth() || frame.getHeight() != window.getHeight()) {
