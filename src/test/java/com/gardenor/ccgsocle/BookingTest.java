@@ -199,7 +199,8 @@ public class BookingTest {
         }
     }
 
-    private static HttpURLConnection post(String url, String type, String body) throws Exception {
+    /** Posts the body to the URL as a browser form or an API client does (redirects not followed). */
+    static HttpURLConnection post(String url, String type, String body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setInstanceFollowRedirects(false);
         c.setDoOutput(true);

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephony;
 
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -261,26 +260,15 @@ public class MyTicketsTest {
         }
         List<JsonObject> orders = new ArrayList<>();
         for (String showtime : new ArrayList<>(showtimes.values()).subList(0, count)) {
-            HttpURLConnection booking = post("StartTicketing/" + showtime, "application/x-www-form-urlencoded", "ticket_0001=2&customerName=Test");
+            HttpURLConnection booking = BookingTest.post(System.getProperty("api.base.url") + "StartTicketing/" + showtime, "application/x-www-form-urlencoded", "ticket_0001=2&customerName=Test");
             booking.setInstanceFollowRedirects(false);
             String confirmation = booking.getHeaderField("Location");
             String id = confirmation.substring(confirmation.lastIndexOf('/') + 1);
-            HttpURLConnection get = post("umbraco/api/Order/Get", "application/json", "{\"orderId\":\"" + id + "\"}");
+            HttpURLConnection get = BookingTest.post(System.getProperty("api.base.url") + "umbraco/api/Order/Get", "application/json", "{\"orderId\":\"" + id + "\"}");
             try (InputStreamReader in = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
                 orders.add(JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("order"));
             }
         }
         return orders;
-    }
-
-    private static HttpURLConnection post(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return c;
     }
 }

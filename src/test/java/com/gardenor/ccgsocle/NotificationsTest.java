@@ -40,7 +40,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -218,23 +217,12 @@ public class NotificationsTest {
                 }
             }
         }
-        String confirmation = post("StartTicketing/" + showtime, "application/x-www-form-urlencoded", "ticket_0001=2&customerName=Test")
+        String confirmation = BookingTest.post(System.getProperty("api.base.url") + "StartTicketing/" + showtime, "application/x-www-form-urlencoded", "ticket_0001=2&customerName=Test")
                 .getHeaderField("Location");
-        HttpURLConnection get = post("umbraco/api/Order/Get", "application/json",
+        HttpURLConnection get = BookingTest.post(System.getProperty("api.base.url") + "umbraco/api/Order/Get", "application/json",
                 "{\"orderId\":\"" + confirmation.substring(confirmation.lastIndexOf('/') + 1) + "\"}");
         try (InputStreamReader in = new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("order");
         }
-    }
-
-    private static HttpURLConnection post(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("api.base.url") + path).openConnection();
-        c.setInstanceFollowRedirects(false);
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", type);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
-        }
-        return c;
     }
 }
