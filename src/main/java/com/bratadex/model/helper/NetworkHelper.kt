@@ -13,7 +13,8 @@ fun INetwork.isSinleLocation() : Boolean {
 
 fun INetwork.getSingleLocation() : ILocality? {
     return this.localities?.let {
-        if (it is IAgglomeration) it.theaters[0]
-        it[0]
+        val first = it[0]
+        if (first is IAgglomeration) first.theaters[0]
+        else first
     }
 }
