@@ -66,10 +66,14 @@ public class Logging {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    if (isErrorLogged) {
-                        isErrorLogged = false;
+                try {
+                    if (!response.isSuccessful()) {
+                        if (isErrorLogged) {
+                            isErrorLogged = false;
+                        }
                     }
+                } finally {
+                    response.close();
                 }
             }
         });

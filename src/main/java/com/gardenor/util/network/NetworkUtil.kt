@@ -27,6 +27,7 @@ fun hit(url: String?) {
                 if (!response.isSuccessful) {
                     val message = "Error while hitting url $url, message ${response.message()}"
                 }
+                response.close()
             }
 
             override fun onFailure(call: Call, e: IOException) {
