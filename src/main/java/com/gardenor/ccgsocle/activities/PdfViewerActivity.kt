@@ -50,7 +50,7 @@ class PdfViewerActivity : AppCompatActivity() {
         val parcelFileDescriptor =
             ParcelFileDescriptor.open(File(uri), ParcelFileDescriptor.MODE_READ_ONLY)
         val renderer = PdfRenderer(parcelFileDescriptor)
-        // Each page is rendered in turn into the same ImageView
+        // Only the first page is rendered into the ImageView
         for (i in 0..renderer.getPageCount() - 1) {
             val page = renderer.openPage(i)
             if (renderer.pageCount <= i) {
@@ -64,9 +64,10 @@ class PdfViewerActivity : AppCompatActivity() {
                 Bitmap.createBitmap(currentPage.width, currentPage.height, Bitmap.Config.ARGB_8888)
 
             currentPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-            // Each new bitmap replaces the previous one, so only the last page stays visible.
+            // The first page's bitmap is shown, and the loop stops after it.
             imageView.setImageBitmap(bitmap)
             currentPage.close()
+            break
         }
 
         renderer.close()
