@@ -99,6 +99,10 @@ public class Didomi {
         eventsRepository.addEventListener(listener);
     }
 
+    public void removeEventListener(EventListener listener) {
+        eventsRepository.removeEventListener(listener);
+    }
+
     /**
      * No notice is shown (the SDK is started with the activity's application if it was not yet).
      * While no consent is stored, the default consent is recorded and the listeners are told, on the

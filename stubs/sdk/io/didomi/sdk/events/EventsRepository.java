@@ -14,6 +14,10 @@ public class EventsRepository {
         }
     }
 
+    public void removeEventListener(EventListener listener) {
+        listeners.remove(listener);
+    }
+
     public void triggerConsentChanged(ConsentChangedEvent event) {
         for (EventListener listener : listeners) {
             listener.consentChanged(event);

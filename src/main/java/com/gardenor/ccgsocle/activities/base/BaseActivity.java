@@ -116,5 +116,11 @@ public abstract class BaseActivity extends EasyBaseActivity {
         Didomi.getInstance().setupUI(this);
     }
 
+    @Override
+    protected void onPause() {
+        Didomi.getInstance().removeEventListener(sDidomiListener);
+        super.onPause();
+    }
+
     //endregion
 }
