@@ -285,7 +285,7 @@ public abstract class BaseSplashActivity extends EasySplashActivity implements S
                         MainHomeActivity.openMe(BaseSplashActivity.this);
                         BaseSplashActivity.this.finish();
                     } else if (pProgressUiModel.getInProgress() == false && pProgressUiModel.isError()) {
-                        showErrorDialog();
+                        SitesApiErrorDialog.getInstance(BaseSplashActivity.this).show(getSupportFragmentManager(), "ERROR_DIALOG");
                     }
                 }
             }
