@@ -32,6 +32,8 @@ class CurrentOrderStubActivity : EasyBaseActivity() {
             val ft = supportFragmentManager.beginTransaction()
 
             ft.add(R.id.main_container, OrderStubFragment.getInstance(mOrder!!)).commit()
+        } else {
+            hasVersoDisplayed = supportFragmentManager.backStackEntryCount > 0
         }
 
         // Window enter and exit transitions need API 21.
