@@ -245,7 +245,13 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
         // The correlator is the current epoch millis. cust_params is the URL-encoded
         // "id=163&name=<app name, lower case, no spaces>". For an app called "My App" it becomes
         // "id%3D163%26name%3Dmyapp".
-        String preroll = PREROLL_URL.replace("[videourl]", ((IRendition) media.getRenditions().get(0)).getHref()).replace("[timestamp]", Long.toString(System.currentTimeMillis()));
+        String videoUrl = ((IRendition) media.getRenditions().get(0)).getHref();
+        try {
+            videoUrl = URLEncoder.encode(videoUrl, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        String preroll = PREROLL_URL.replace("[videourl]", videoUrl).replace("[timestamp]", Long.toString(System.currentTimeMillis()));
         StringBuilder builder = new StringBuilder()
                 .append("id=").append(163).append("&")
                 .append("name=").append(getString(R.string.app_name).toLowerCase().replace(" ", ""));
