@@ -42,7 +42,7 @@ abstract class BaseSynchFailedOrderList(
             return getSynchFailedOrdersForUser(user)
         }
 
-        val synchFailedOrdersForUser = getSynchFailedOrdersForUser(user)
+        val synchFailedOrdersForUser = getSynchFailedOrdersForUser(user).toMutableList()
         synchFailedOrdersForUser.addAll(getSynchFailedOrdersForUser(getAnonymousUser()))
         return synchFailedOrdersForUser
     }
