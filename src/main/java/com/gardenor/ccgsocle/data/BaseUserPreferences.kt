@@ -165,7 +165,7 @@ abstract class BaseUserPreferences : IUserPreferences {
                     // Only a startTime holding an object with "year" or "Year" is moved to
                     // "startTimeHour". Other entries are kept unchanged. For example,
                     // {"startTime":{"year":…}} becomes {"startTimeHour":{"year":…}}.
-                    if (jStartTimeHour != null && (jStartTimeHour.asJsonObject.has("year") || jStartTimeHour.asJsonObject.has(
+                    if (jStartTimeHour != null && jStartTimeHour.isJsonObject && (jStartTimeHour.asJsonObject.has("year") || jStartTimeHour.asJsonObject.has(
                             "Year"
                         ))
                     ) {
@@ -238,7 +238,7 @@ abstract class BaseUserPreferences : IUserPreferences {
                 for (j in 0 until ordersSize) {
                     val jOrder = orders[j] as JsonObject
                     val jStartTimeHour = jOrder["startTime"]
-                    if (jStartTimeHour != null && (jStartTimeHour.asJsonObject.has("year") || jStartTimeHour.asJsonObject.has(
+                    if (jStartTimeHour != null && jStartTimeHour.isJsonObject && (jStartTimeHour.asJsonObject.has("year") || jStartTimeHour.asJsonObject.has(
                             "Year"
                         ))
                     ) {
