@@ -70,6 +70,7 @@ public class DeepLinkTest {
                 {"ccg://open/showtime?showtimeId=" + showtimeId, HomeActivity.class, OnDisplayFragment.class},
                 {"primetime://open/myaccount/login", LoginActivity.class, null},
                 {"ccg://open/myaccount/cards", LoginActivity.class, null},
+                {"ccg://open/myaccount", HomeActivity.class, OnDisplayFragment.class},
                 {"ccg://open/video?mediaCode=5001", MovieTrailerActivity.class, null},
         };
         for (Object[] route : routes) {

@@ -186,6 +186,10 @@ public class DeepLinkResolver {
         Intent nextIntent;
         // Expects a second path segment naming the account section. useBackStack arrives here as
         // isDeepLink.
+        if (deepLinkUri.getPathSegments().size() < 2) {
+            MainHomeActivity.openMe(context);
+            return;
+        }
         String accountPath = deepLinkUri.getPathSegments().get(1);
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         if (isDeepLink) {
@@ -213,18 +217,25 @@ public class DeepLinkResolver {
             default:
                 break;
         }
-        taskStackBuilder.startActivities();
+        if (taskStackBuilder.getIntentCount() > 0) {
+            taskStackBuilder.startActivities();
+        } else {
+            MainHomeActivity.openMe(context);
+        }
     }
 
     private static void openList(Context context, Uri deepLinkUri) {
         // Only "events" is handled. Any other second segment opens nothing.
-        if (deepLinkUri.getPathSegments().get(1).equals(EVENTS)) {
+        if (deepLinkUri.getPathSegments().size() > 1 && deepLinkUri.getPathSegments().get(1).equals(EVENTS)) {
             MainHomeActivity.openMeWithType(context, "EVENTS");
         }
     }
 
     private static void openMovieList(Context context, Uri deepLinkUri) {
         // An unknown second segment opens nothing, and there is no fallback to home.
+        if (deepLinkUri.getPathSegments().size() < 2) {
+            return;
+        }
         switch (deepLinkUri.getPathSegments().get(1)) {
             case NOW_SHOWING:
                 // An empty or missing date opens the tab without a date.
