@@ -55,6 +55,9 @@ public class LocalityManager implements ILocalityManager {
             // For a theater this is the theater itself, since the list holds only the current
             // locality.
             mCurrentSecondaryLocality = getTheatersOfCurrentLocality().get(0);
+        } else {
+            // Filled from the new locality's theaters on the next read.
+            mCurrentSecondaryLocality = null;
         }
         UserPreferences.INSTANCE.setLocality(mContext, mCurrentLocality);
         sendBatchUserData();
@@ -126,7 +129,7 @@ public class LocalityManager implements ILocalityManager {
 
     @Override
     public ILocality getLocalityWithCode(String code) {
-        if (code == null) {
+        if (code == null || mLocalities == null) {
             return null;
         }
         for (ILocality locality: mLocalities) {
@@ -165,16 +168,23 @@ public class LocalityManager implements ILocalityManager {
 
     @Override
     public List<? extends ITheater> getTheatersOfCurrentLocality() {
-        // Always exactly one element, the current locality, which may be null.
+        // The theaters of an agglomeration, otherwise exactly one element, the current locality,
+        // which may be null.
         List<ITheater> result = new ArrayList<>();
-        result.add((ITheater) mCurrentLocality);
+        if (mCurrentLocality instanceof Agglomeration) {
+            for (Theater theatre : ((Agglomeration) mCurrentLocality).getTheaters()) {
+                result.add(theatre);
+            }
+        } else {
+            result.add((ITheater) mCurrentLocality);
+        }
         return result;
 
     }
 
     @Override
     public ITheater getCurrentSecondaryLocality() {
-        if (mCurrentLocality instanceof Theater) {
+        if (mCurrentLocality instanceof Theater || mCurrentLocality instanceof Agglomeration) {
             // Filled on the first call only; values set through updateCurrentSecondaryLocality are
             // kept.
             if (mCurrentSecondaryLocality == null) {
