@@ -20,11 +20,13 @@ object UserPreferences : BaseUserPreferences() {
         } else {
             val synchFailedOrderList = this.getSynchFailedOrderList(context)
             val usersList = synchFailedOrderList.failedUsers
-            // This guard protects the index 0 access below. Only the first failed user is ever
-            // checked.
+            // Every failed user is checked, and the order is removed from the first user that has it.
             if (!usersList.isEmpty()) {
-                if (synchFailedOrderList.hasOrderForUser(myorder, usersList[0])) {
-                    this.removeSynchFailedOrder(context, usersList[0], myorder)
+                for (user in usersList) {
+                    if (synchFailedOrderList.hasOrderForUser(myorder, user)) {
+                        this.removeSynchFailedOrder(context, user, myorder)
+                        break
+                    }
                 }
             }
         }
