@@ -64,9 +64,11 @@ public class AccountTest {
         assertTrue(header instanceof LoginDrawerHeaderView);
         assertEquals(user.get("firstName").getAsString() + " " + user.get("lastName").getAsString(), text(header, R.id.name));
         assertEquals(DEMO_EMAIL, text(header, R.id.email));
+        assertTrue(showsCardFooter(home)); // the demo user is no loyalty member
 
         openFromDrawer(host, home, R.string.log_out);
         assertFalse(UserManager.INSTANCE.isLoggedIn());
+        assertFalse(showsCardFooter(home));
         assertTrue(navigation(home).getHeaderView(0) instanceof LogoutDrawerHeaderView);
         assertEquals(1, navigation(home).getHeaderCount());
     }
@@ -167,6 +169,14 @@ public class AccountTest {
 
     private static NavigationView navigation(Activity home) {
         return AppHost.find(home.getWindow().getDecorView(), NavigationView.class);
+    }
+
+    /** Whether the drawer shows its footer that asks to activate the card (views not visible are not found). */
+    private static boolean showsCardFooter(Activity home) {
+        ArrayList<View> found = new ArrayList<>();
+        navigation(home).findViewsWithText(found,
+                home.getString(R.string.activate_card_on_site_and_access_fidelity, ""), View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 
     static void type(Activity activity, int id, String text) {

@@ -198,8 +198,9 @@ public class DrawerDelegate {
         mDrawerHeaderView = getDrawerHeaderView();
         mNavigationView.addHeaderView(mDrawerHeaderView);
         mDrawerFooterView = getDrawerFooterView();
-        // The footer is added hidden. setLoggedOut hides it again.
-        mDrawerFooterView.setVisibility(View.GONE);
+        // The footer shows for a logged-in user who is not loyal, as in setLoggedIn. setLoggedOut
+        // hides it again.
+        mDrawerFooterView.setVisibility(UserManager.INSTANCE.isLoggedIn() && !UserManager.INSTANCE.getUser().isLoyal() ? View.VISIBLE : View.GONE);
         // The footer carries FrameLayout params with bottom gravity from getDrawerFooterView.
         mNavigationView.addView(mDrawerFooterView);
         mNavigationView.setNavigationItemSelectedListener(mNavigationItemSelectedListener);
@@ -269,7 +270,9 @@ public class DrawerDelegate {
      * Needs a logged-in user, because getUser() is dereferenced without a null check.
      */
     public void setLoggedIn() {
-        updateDrawerNavigationView(true, UserManager.INSTANCE.getUser().isLoyal());
+        boolean isLoyal = UserManager.INSTANCE.getUser().isLoyal();
+        mDrawerFooterView.setVisibility(isLoyal ? View.GONE : View.VISIBLE);
+        updateDrawerNavigationView(true, isLoyal);
     }
 
     public void setLoggedOut() {
