@@ -165,13 +165,15 @@ public class SignupFragment extends BaseFragment implements OrientableDialogFrag
         @Override
         public void onLoginSuccess(boolean isNewUser) {
             // A successful login opens the validation screen before closing the host activity.
-            // Login errors and logouts are not handled by this listener.
+            // Logouts are not handled by this listener.
             ValidationActivity.openMe(getContext());
             getActivity().finish();
         }
 
         @Override
         public void onLoginError() {
+            mLoader.setVisibility(View.GONE);
+            mValidateButton.setVisibility(View.VISIBLE);
         }
 
         @Override
