@@ -19,6 +19,7 @@ public abstract class TheatersOfAgglomerationSelectorFragment extends BaseSelect
     protected void updateSelector(ITheater theater) {
         mSelectedTheater = theater;
         if (mDataBinding != null) {
+            mDataBinding.invalidateAll();
             mDataBinding.executePendingBindings();
         }
     }
