@@ -274,7 +274,7 @@ public abstract class BaseSplashActivity extends EasySplashActivity implements S
      * dialog again. Cancel closes the splash.
      */
     private void showErrorDialog() {
-        SitesApiErrorDialog.getInstance(this).show(getSupportFragmentManager(), "ERROR_DIALOG");
+        getSupportFragmentManager().beginTransaction().add(SitesApiErrorDialog.getInstance(this), "ERROR_DIALOG").commitAllowingStateLoss();
         SiteApiErrorDialogVM vm = ViewModelProviders.of(this).get(SiteApiErrorDialogVM.class);
 
         vm.getRequestUiModelLD().observe(this, new Observer<ProgressUiModel>() {

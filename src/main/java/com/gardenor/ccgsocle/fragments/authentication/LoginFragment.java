@@ -138,7 +138,7 @@ public class LoginFragment extends BaseFragment implements OrientableDialogFragm
             dialogFragment.setOrientableDialogButtonListener(LoginFragment.this);
             // The dialog reports its buttons back to this fragment, where the positive one only
             // dismisses it.
-            dialogFragment.show(getChildFragmentManager(), "dialog");
+            getChildFragmentManager().beginTransaction().add(dialogFragment, "dialog").commitAllowingStateLoss();
         }
 
         @Override

@@ -132,7 +132,7 @@ public class SignupFragment extends BaseFragment implements OrientableDialogFrag
                                 (getString(R.string.oops_signup_fail), getString(R.string.email_already_used),
                                         getString(R.string.ok), null, R.style.DialogStyle);
                         dialogFragment.setOrientableDialogButtonListener(SignupFragment.this);
-                        dialogFragment.show(getChildFragmentManager(), "dialog");
+                        getChildFragmentManager().beginTransaction().add(dialogFragment, "dialog").commitAllowingStateLoss();
 
                     }
                 });

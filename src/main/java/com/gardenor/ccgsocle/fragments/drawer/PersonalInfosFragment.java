@@ -87,7 +87,7 @@ public class PersonalInfosFragment extends BaseFragment implements OrientableDia
     private void showDialog(String title, String message) {
         OrientableDialogFragment dialogFragment = OrientableDialogFragment.getInstance(title, message, getString(R.string.ok), null, R.style.DialogStyle);
         dialogFragment.setOrientableDialogButtonListener(this);
-        dialogFragment.show(getChildFragmentManager(), "dialog");
+        getChildFragmentManager().beginTransaction().add(dialogFragment, "dialog").commitAllowingStateLoss();
     }
 
     @Override
