@@ -170,10 +170,15 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The banner is released with its view, after which it must not be used again.
+        mEasySASBannerView.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
-        // The banner is released on detach, after which it must not be used again.
-        mEasySASBannerView.onDestroy();
     }
 
     @Override
@@ -356,7 +361,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
         }
 
         // Old showtimes are cleared and the progress bar shown before the request. The bar is
-        // hidden again in updateLayoutAfterShowtimesCall.
+        // hidden again when the request completes.
         mBaseMovieFragmentVM.getMovieShowtimeSectionVM().clearShowtimes();
         mProgressBar.setVisibility(View.VISIBLE);
         ApiRequestParams apiRequestParams = new ApiRequestParams.Builder()
@@ -368,12 +373,13 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
                 .subscribe(new SmartSubscriber<IApiResultTheaterShowtimeList>(this, false) {
                     @Override
                     public void success(IApiResultTheaterShowtimeList result) {
+                        mProgressBar.setVisibility(View.GONE);
                         List<IMovie> movies;
                         if (result.getFeed() != null && !IterUtil.isEmpty(((IFeedTheaterShowtimeList) result.getFeed()).getMovies())) {
                             movies = ((IFeedTheaterShowtimeList) result.getFeed()).getMovies();
                             // The feed lists every movie of the theater for that date. Only the
                             // entry whose id matches the current movie is used. If there is no
-                            // match, nothing on screen changes.
+                            // match, the showtime section stays empty.
                             IMovie movie = getMovieById(movies, mMovie.getId());
 
                             if (movie != null) {
@@ -385,6 +391,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
 
                     @Override
                     public void error(Throwable e) {
+                        mProgressBar.setVisibility(View.GONE);
                     }
                 });
     }
