@@ -77,7 +77,7 @@ public class BaseOrderSavedFragment extends BaseFragment {
         // Analytics and purchase counters are recorded only when the booking succeeded and a
         // ticket was passed. The ticket price feeds both the event label and the money-spent
         // total.
-        if (mSuccess) {
+        if (mSuccess && savedInstanceState == null) {
             if (ticket != null) {
 
                 // mOrder and its showtime must be non-null here, since both are dereferenced to
