@@ -56,7 +56,7 @@ class OldTicketsFragment : BaseFragment() {
         activity!!.let { dt ->
             ViewModelProviders.of(dt).get(OldTicketsVM::class.java)
                 .orderDeletedEvent
-                .observe(this, Observer { order ->
+                .observe(viewLifecycleOwner, Observer { order ->
                     mListingContainerView!!.removeData(order!!)
                     // Once the last order is removed, the list is swapped for the empty message.
                     // Nothing here shows the list again.
