@@ -83,8 +83,8 @@ public class WebViewFragment extends BaseFragment {
     }
 
     protected void performInitialLoad() {
-        mUri = mUri.buildUpon().appendQueryParameter("app","1").build();
-        mWebView.loadUrl(mUri.toString());
+        final Uri loadUri = mUri.buildUpon().appendQueryParameter("app","1").build();
+        mWebView.loadUrl(loadUri.toString());
     }
 
     public WebViewClient getWebViewClient() {
