@@ -20,7 +20,7 @@ public abstract class BaseEventVM extends BaseViewModel {
   public static final int LAYOUT_ID = R.layout.item_event_as_landscape;
   protected final IEvent mEvent;
   /**
-   * Appended verbatim to the link URL before the web view opens.
+   * Added to the query of the link URL before the web view opens.
    */
   private static final String TYPE_ANDROID = "?app=android";
 
@@ -88,7 +88,10 @@ public abstract class BaseEventVM extends BaseViewModel {
       return;
     }
     if(mEvent.getLink().getUrl() != null) {
-      final Uri url = Uri.parse(mEvent.getLink().getUrl() + TYPE_ANDROID);
+      final Uri base = Uri.parse(mEvent.getLink().getUrl());
+      final String query = base.getEncodedQuery();
+      final String extra = TYPE_ANDROID.substring(1);
+      final Uri url = base.buildUpon().encodedQuery(TextUtils.isEmpty(query) ? extra : query + "&" + extra).build();
       WebViewActivity.openMe(v.getContext(), url);
     } else if (mEvent.getLink().getLinkType() == LinkType.MOVIE) {
       // Looked up inside the clicked view; the result is passed on as found.

@@ -1,5 +1,7 @@
 package com.gardenor.ccgsocle.mvvm.listing.events;
 
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,7 +46,10 @@ public class UpcomingEventVM extends BaseEventVM {
             return;
         }
         if (mEvent.getLink().getUrl() != null) {
-            WebViewActivity.openMe(view.getContext(), mEvent.getLink().getUrl() + TYPE_ANDROID);
+            final Uri base = Uri.parse(mEvent.getLink().getUrl());
+            final String query = base.getEncodedQuery();
+            final String extra = TYPE_ANDROID.substring(1);
+            WebViewActivity.openMe(view.getContext(), base.buildUpon().encodedQuery(TextUtils.isEmpty(query) ? extra : query + "&" + extra).build());
         } else if (mEvent.getLink().getLinkType() == LinkType.MOVIE) {
             BaseMovieActivity.openMe(view.getContext(), mEvent.getLink().getMovie(), poster);
         }
