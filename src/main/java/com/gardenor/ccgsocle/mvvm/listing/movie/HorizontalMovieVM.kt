@@ -46,7 +46,7 @@ open class HorizontalMovieVM(movie: IMovie, protected var hasCertificate: Boolea
     fun getCertificateImg(context: Context): Drawable? {
         var imgID = 0
         // Matching ignores case. Any code not listed leaves imgID at 0.
-        when (mMovie.getCertificate().toLowerCase()) {
+        when (mMovie.getCertificate()?.toLowerCase()) {
             "g" -> imgID = R.drawable.rated_g
             "pg" -> imgID = R.drawable.rated_pg
             "nr" -> imgID = R.drawable.not_rated
