@@ -27,7 +27,7 @@ open class BaseOldOrderVM(private val globalVM: OldTicketsVM?, private val order
     val contentDescription: String get() {
         // startDate is read as epoch milliseconds; the result is a spoken-style date used for
         // accessibility, e.g. "Friday March 08 at 7:30 PM".
-        val shotwimeDate = order.orderShowtime.startDate
+        val shotwimeDate = order.orderShowtime?.startDate ?: return subtitle
         val date = Date(shotwimeDate)
         return SimpleDateFormat("EEEE MMMM dd 'at' h':'mm a", Locale.getDefault()).format(date)
     }
