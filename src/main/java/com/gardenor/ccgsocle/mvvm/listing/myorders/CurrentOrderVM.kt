@@ -55,7 +55,7 @@ class CurrentOrderVM(private val mOrder: IOrder) : BaseViewModel() {
         }
 
     val theaterName: String
-        get() = mOrder.orderShowtime.theater.name
+        get() = mOrder.orderShowtime.theater?.name ?: ""
 
     val theaterNameVisibility: Int
         get() = if (mOrder.orderShowtime.theater != null && !TextUtils.isEmpty(mOrder.orderShowtime.theater.name)) View.VISIBLE else View.GONE
@@ -80,8 +80,8 @@ class CurrentOrderVM(private val mOrder: IOrder) : BaseViewModel() {
         private var isCountdownTrigered: Boolean = false
         private val countdownHandler = Handler()
         /**
-         * Despite the name, this holds milliseconds, counted from the creation time. It only
-         * changes by the fixed steps the runnable subtracts.
+         * Despite the name, this holds milliseconds, taken again each time the countdown starts.
+         * Between starts it only changes by the fixed steps the runnable subtracts.
          */
         private var secondsLeft: Long = DateFormatter.getRemainingTimeInMsTo(date)
         var contentDescription : String = ""
@@ -121,6 +121,7 @@ class CurrentOrderVM(private val mOrder: IOrder) : BaseViewModel() {
             super.onActive()
             // The flag stops a second loop starting if the runnable is already posted.
             if (!isCountdownTrigered) {
+                secondsLeft = DateFormatter.getRemainingTimeInMsTo(date)
                 countdownRunnable!!.run()
             }
         }
