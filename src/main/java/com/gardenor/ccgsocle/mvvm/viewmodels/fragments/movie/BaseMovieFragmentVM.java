@@ -138,6 +138,7 @@ public class BaseMovieFragmentVM extends BaseViewModel {
             sectionView.findViewById(R.id.movie_showtimes_empty).setVisibility(View.VISIBLE);
             return;
         }
+        sectionView.findViewById(R.id.movie_showtimes_empty).setVisibility(View.GONE);
         tabLayout.setVisibility(View.VISIBLE);
         tabLayout.clearOnTabSelectedListeners();
         TabsVM.setTabs(tabLayout, dates, new TabLayout.OnTabSelectedListener() {
