@@ -44,7 +44,7 @@ public class ShareUtil {
         // A seat count of 0 falls back to the ticket line count. For example, 0 seats and 3 ticket
         // lines give 3.
         int numberOfTickets = order.getSeatsCount() != 0 ? order.getSeatsCount() : order.getTicketLines().size();
-        intent.putExtra(Intent.EXTRA_TEXT, ResourceUtil.getSpannedFromHtml(context.getString(R.string.share_mail_body, order.getOrderShowtime().getOrderMovie().getTitle(),
+        intent.putExtra(Intent.EXTRA_TEXT, ResourceUtil.getSpannedFromHtml(context.getString(R.string.share_mail_body, TextUtils.htmlEncode(order.getOrderShowtime().getOrderMovie().getTitle()),
                 order.getStartDateStr(), numberOfTickets, order.getHourStr())));
     }
 

@@ -3,6 +3,7 @@ package com.gardenor.ccgsocle.fragments.mytickets
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Html
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +38,7 @@ class CancelledOrderFragment : BaseFragment() {
         // the showtime start date in the order-share format.
         cancelledText.text = Html.fromHtml(
             getString(R.string.order_cancelled,
-                mOrder!!.orderShowtime.orderMovie.title,
+                TextUtils.htmlEncode(mOrder!!.orderShowtime.orderMovie.title),
                 ModelDateUtil.getFormatForOrderShare().format(mOrder!!.orderShowtime.startDate)))
 
         button.setOnClickListener {

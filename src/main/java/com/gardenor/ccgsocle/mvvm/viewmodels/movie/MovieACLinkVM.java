@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import com.bratadex.model.interfaces.IMovie;
 import com.gardenor.ccgsocle.R;
@@ -22,7 +23,7 @@ public class MovieACLinkVM extends BaseViewModel {
     }
 
     public Spanned getText(Context context) {
-        return ResourceUtil.getSpannedFromHtml(getString(context, R.string.mvvm_views_movie_external_link, mMovie.getTitle()));
+        return ResourceUtil.getSpannedFromHtml(getString(context, R.string.mvvm_views_movie_external_link, TextUtils.htmlEncode(String.valueOf(mMovie.getTitle()))));
     }
 
     /**
