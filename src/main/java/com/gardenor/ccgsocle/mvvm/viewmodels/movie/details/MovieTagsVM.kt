@@ -43,8 +43,8 @@ class MovieTagsVM(val movie: IMovie) : BaseViewModel() {
 
         urlWarning = movie.movieTags?.let {
             if(indexWarning >= 0) {
-                var url: String? = it[indexWarning].pictoUrl!!
-                if(url?.contains("http") != true)
+                var url: String? = it[indexWarning].pictoUrl
+                if(url != null && !url.contains("http"))
                     url  = "http:"+url
                 return@let url
             } else ""
