@@ -85,9 +85,9 @@ public class FcmMessageHandlerService extends FirebaseMessagingService {
       intent.putExtra("ll", jsonCampaing);
     }
 
-    // All notifications share request code 899, so FLAG_CANCEL_CURRENT cancels the intent held by
-    // any earlier notification from this method.
-    final PendingIntent resultPendingIntent = PendingIntent.getActivity(BaseMainApplication.instance, 899, intent,
+    // The request code follows the notification id, so FLAG_CANCEL_CURRENT only cancels the intent
+    // held by an earlier notification that this one replaces.
+    final PendingIntent resultPendingIntent = PendingIntent.getActivity(BaseMainApplication.instance, requestCode, intent,
       PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
     NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(BaseMainApplication.instance, "notification_channel_promos");
@@ -169,7 +169,7 @@ public class FcmMessageHandlerService extends FirebaseMessagingService {
   public static Bitmap getBitmapFromUri(String uri) {
     Bitmap bitmap = null;
     URL url;
-    HttpURLConnection connection;
+    HttpURLConnection connection = null;
     try {
       url = new URL(uri);
       connection = (HttpURLConnection) url.openConnection();
@@ -179,14 +179,17 @@ public class FcmMessageHandlerService extends FirebaseMessagingService {
       // https.
       connection.setInstanceFollowRedirects(true);
       if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-        InputStream inputStream = connection.getInputStream();
+        try (InputStream inputStream = connection.getInputStream()) {
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+          BitmapFactory.Options options = new BitmapFactory.Options();
+          options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+          bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (connection != null) connection.disconnect();
     }
     return bitmap;
   }
