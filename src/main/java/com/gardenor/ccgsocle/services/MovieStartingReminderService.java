@@ -92,8 +92,8 @@ public class MovieStartingReminderService extends IntentService {
     mNotifyBuilder.setContentIntent(pendingIntent);
     Notification notification = mNotifyBuilder.build();
     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-    // Id 10 is shared with MovieReleaseService, so a reminder replaces a release notification and
-    // vice versa.
-    notificationManager.notify(10, notification);
+    // Id 10 is shared with MovieReleaseService; the tag keeps a reminder and a release notification
+    // from replacing each other.
+    notificationManager.notify("movie_starting_reminder", 10, notification);
   }
 }
