@@ -101,12 +101,14 @@ public class SplashDelegateService extends Service {
             UserManager.INSTANCE.setUser(user);
             // The user is known: the orders whose sync failed are sent again.
             OrderSynchManager.INSTANCE.sendSynchFailedOrders();
-            // Stops once the fresh user is stored. onFailure does not stop the service.
+            // Stops once the fresh user is stored. onFailure stops the service as well.
             stopSelf();
           }
 
           @Override
-          public void onFailure(Throwable throwable) {}
+          public void onFailure(Throwable throwable) {
+            stopSelf();
+          }
         });
 
     } else {
