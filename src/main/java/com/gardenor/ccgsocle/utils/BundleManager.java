@@ -33,8 +33,8 @@ public class BundleManager extends BaseBundleManager<BundleManager> {
     public static final String ARG_BOTTOM_BAR_TAB = "arg_bottom_bar_tab";
     public static final String ARG_CCG_MOVIE_ID = "arg_ccg_movie_id";
     public static final String ARG_AC_MOVIE_CODE = "arg_ac_movie_code";
-    public static final String ARG_MOVIE_LIST = "arg_showtime";
-    public static final String ARG_INT = "arg_ticket";
+    public static final String ARG_MOVIE_LIST = "arg_movie_list";
+    public static final String ARG_INT = "arg_int";
 
     public BundleManager attachUri(Uri uri) {
         getBundle().putParcelable(ARG_URI, uri);
