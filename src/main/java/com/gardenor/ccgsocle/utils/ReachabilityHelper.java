@@ -129,7 +129,7 @@ public class ReachabilityHelper {
 
     public static void stopListening(Context context) {
         if (context == null) return;
+        context.getApplicationContext().unregisterReceiver(CONNECTION_RECEIVER);
         sAppContext = null;
-        context.unregisterReceiver(CONNECTION_RECEIVER);
     }
 }
