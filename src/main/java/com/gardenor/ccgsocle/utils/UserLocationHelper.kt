@@ -51,6 +51,10 @@ class UserLocationHelper(context: Context) : GoogleApiClient.ConnectionCallbacks
             locationObservable.onCompleted()
         } catch (ex: SecurityException) {
             ex.printStackTrace()
+            locationObservable.onNext(null)
+            locationObservable.onCompleted()
+        } finally {
+            apiClient.disconnect()
         }
     }
 }
