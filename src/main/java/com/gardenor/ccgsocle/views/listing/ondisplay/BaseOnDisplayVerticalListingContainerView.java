@@ -432,7 +432,9 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
                         tempDatas.add(new ShowtimeAvailableDatesWrapper(datesToDisplay));
                         // Showtimes are requested for the first date shown in the tabs, replacing
                         // the date formatted from mSelectedDate above.
-                        showtimesRequestParams.date = datesToDisplay.get(0).getStartDateStr();
+                        if (!datesToDisplay.isEmpty()) {
+                            showtimesRequestParams.date = datesToDisplay.get(0).getStartDateStr();
+                        }
                         // Set so that the initial tab selection made when the tabs are rebuilt does
                         // not start a second showtime request (cleared when the row is kept).
                         skipNextTabChange = true;
@@ -453,16 +455,15 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
                         mShouldReloadShowtime = false;
                     }
                 })
+                .flatMap(new ProgressUiFunction(true))
+                .startWith(new ProgressUiModel(true))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         clearAllDatas();
-                        mOnLoadStatusListener.onLoadError();
                     }
                 })
-                .flatMap(new ProgressUiFunction(true))
-                .startWith(new ProgressUiModel(true))
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressUiSubscriber<ProgressUi>(this, getContext(), getContext().getString(R.string.request_error_happened_check_connection_on_display)) {
                     @Override
                     public void onCompleted() {
