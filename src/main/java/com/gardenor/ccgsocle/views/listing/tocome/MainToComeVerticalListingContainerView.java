@@ -294,9 +294,9 @@ public class MainToComeVerticalListingContainerView extends SmartBindingListingC
             if (currentMovie.getSchedules() != null)
             {
                 currentMovieWeekStartDate = currentMovie.getFirstWeekStartDate();
-                // A movie at index 0 always gets a title. After that, a title is added only when
-                // the week date is non-null and differs from the previous movie's week date.
-                if (i != 0 && (currentMovieWeekStartDate == null || currentMovieWeekStartDate.equals(comingSoonMovies.get(i - 1).getFirstWeekStartDate())))
+                // A movie at index 0 gets a title when its week date is non-null. After that, a title
+                // is added only when the week date is non-null and differs from the previous movie's week date.
+                if (currentMovieWeekStartDate == null || (i != 0 && currentMovieWeekStartDate.equals(comingSoonMovies.get(i - 1).getFirstWeekStartDate())))
                     cleanData.add(currentMovie);
                 else
                 {
