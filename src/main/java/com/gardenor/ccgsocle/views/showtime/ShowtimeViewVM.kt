@@ -10,5 +10,6 @@ class ShowtimeViewVM(showtime: IShowtime, schedule: ISchedule, movie: IMovie) : 
 
     // LOCK Showtime for 15 minutes upcoming
     override val isShowtimeEnabled: Boolean
-        get() = TimeUtils.isInFuture(Date(showtime.showtimeDateInGMT!!.time + 15 * 60 * 1000))
+        get() = showtime.isBookable?.toInt() == 1
+                && showtime.showtimeDateInGMT?.let { TimeUtils.isInFuture(Date(it.time + 15 * 60 * 1000)) } == true
 }
