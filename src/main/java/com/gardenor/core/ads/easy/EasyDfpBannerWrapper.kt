@@ -78,7 +78,7 @@ internal class EasyDfpBannerWrapper(context: Context) : EasyAdBannerWrapper<Easy
 
     val adRequest = args.adRequest
 
-    adView.setAdSizes(*args.adSizes.toTypedArray())
+    if (args.adSizes.isNotEmpty()) adView.setAdSizes(*args.adSizes.toTypedArray())
 
     if (args.prebidAdapter == null) {
       adView.loadAd(adRequest)
