@@ -92,6 +92,7 @@ abstract class EasyAbstractNativeAd<Args, AdType, Adapter : EasyNativeAdAdapter<
     abstract fun wrapAd(ad: AdType, format: EasyNativeAdFormat): EasyNativeAdWrapper<*, *>?
 
     protected fun setupAd(adWrapper: EasyNativeAdWrapper<*, *>?) {
+        if (wrapper !== adWrapper) wrapper?.destroy()
         wrapper = adWrapper
 
         // Clears any previous ad first; a null wrapper just empties the container.
