@@ -36,11 +36,11 @@ public class EasyAdMobInterstitialAdapter extends EasyInterstitialBaseAdapter
     @Override
     public void showInterstitialAd(@Nullable EasyInterstitialListener listener) {
         // loadInterstitial must have run first, since mInterstitialAd is used here. With no
-        // listener, or one that refuses, the ad is not shown and the listener gets the no-fill
-        // path. The ad's listener is then detached.
+        // listener, or one that refuses, the ad is not shown: its listener is detached first, so a
+        // load started from the no-fill path keeps its own listener.
         if (listener == null || !listener.canShowInterstitial()) {
-            mDelegate.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL, listener);
             mInterstitialAd.setAdListener(null);
+            mDelegate.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL, listener);
         } else {
             mInterstitialAd.show();
         }
@@ -50,7 +50,8 @@ public class EasyAdMobInterstitialAdapter extends EasyInterstitialBaseAdapter
     public void loadInterstitial(@NonNull Context context,
                                  @Nullable EasyInterstitialListener listener) {
         // The application context is used so the ad does not keep the calling Activity.
-        mInterstitialAd = new InterstitialAd(context.getApplicationContext());
+        final InterstitialAd interstitialAd = new InterstitialAd(context.getApplicationContext());
+        mInterstitialAd = interstitialAd;
         mInterstitialAd.setAdUnitId(mUnitId);
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -58,13 +59,13 @@ public class EasyAdMobInterstitialAdapter extends EasyInterstitialBaseAdapter
                 mDelegate.onAdClosed(listener);
                 // After close or failure the listener is detached, so this ad object sends nothing
                 // more.
-                mInterstitialAd.setAdListener(null);
+                interstitialAd.setAdListener(null);
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 mDelegate.onAdFailedToLoad(errorCode, listener);
-                mInterstitialAd.setAdListener(null);
+                interstitialAd.setAdListener(null);
             }
 
             @Override
