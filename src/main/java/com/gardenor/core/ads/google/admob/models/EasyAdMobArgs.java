@@ -39,20 +39,22 @@ public class EasyAdMobArgs extends EasyBaseArgs {
      * npa extra.
      */
     public AdRequest getAdRequest() {
+        boolean consented = false;
         try {
-            // Request non-personalized ads when the user has not consented
-            if (!Didomi.getInstance()
-                    .getUserConsentStatusForVendorAndRequiredPurposes("google")) {
-                Bundle extras = new Bundle();
-                extras.putString("npa", "1");
-                // The extra goes onto the shared builder, so it stays on every later request from
-                // this object.
-                mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            }
+            consented = Didomi.getInstance()
+                    .getUserConsentStatusForVendorAndRequiredPurposes("google");
         } catch (Exception ignored) {
         }
-        // Any exception from the consent check is dropped. The request is then built without
-        // adding the npa extra.
+        // Request non-personalized ads when the user has not consented
+        if (!consented) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            // The extra goes onto the shared builder, so it stays on every later request from
+            // this object.
+            mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        }
+        // Any exception from the consent check is treated as no consent, so the npa extra is
+        // added.
         return mAdRequestBuilder.build();
     }
 
