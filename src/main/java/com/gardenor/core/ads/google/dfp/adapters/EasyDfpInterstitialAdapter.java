@@ -37,16 +37,18 @@ public class EasyDfpInterstitialAdapter extends EasyInterstitialBaseAdapter impl
         if (listener != null && listener.canShowInterstitial()) {
             mInterstitialAd.show();
         } else {
-            mDelegate.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL, listener);
-            // Detached after reporting so no further ad events reach the listener.
+            // Detached before reporting so no further ad events reach the listener, and a load it
+            // starts keeps its own listener.
             mInterstitialAd.setAdListener(null);
+            mDelegate.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL, listener);
         }
     }
 
     @Override
     public void loadInterstitial(final Context context, final EasyInterstitialListener listener) {
         // The application context keeps the ad from holding a reference to the calling Activity.
-        mInterstitialAd = new PublisherInterstitialAd(context.getApplicationContext());
+        final PublisherInterstitialAd ad = new PublisherInterstitialAd(context.getApplicationContext());
+        mInterstitialAd = ad;
         mInterstitialAd.setAdUnitId(mUnitId);
         mInterstitialAd.setAdListener(new AdListener() {
                     @Override
@@ -54,13 +56,13 @@ public class EasyDfpInterstitialAdapter extends EasyInterstitialBaseAdapter impl
                         mDelegate.onAdClosed(listener);
                         // Closing and failing end the ad's lifecycle, so the listener is dropped
                         // there; loaded and left-application events keep it attached.
-                        mInterstitialAd.setAdListener(null);
+                        ad.setAdListener(null);
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         mDelegate.onAdFailedToLoad(errorCode, listener);
-                        mInterstitialAd.setAdListener(null);
+                        ad.setAdListener(null);
                     }
 
                     @Override
