@@ -136,17 +136,19 @@ public class EasyDfpArgs extends EasyBaseArgs {
     }
 
     public PublisherAdRequest.Builder getAdRequestBuilder() {
+        boolean googleConsent = false;
         try {
             // Without Google consent in Didomi, the request carries "npa"="1" in the AdMob extras,
-            // asking for non-personalised ads. If the consent lookup throws, the builder is
-            // returned without that extra.
-            if (!Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("google")) {
-                Bundle extras = new Bundle();
-                extras.putString("npa", "1");
-                mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
-            }
+            // asking for non-personalised ads. If the consent lookup throws, consent is treated
+            // as missing.
+            googleConsent = Didomi.getInstance().getUserConsentStatusForVendorAndRequiredPurposes("google");
         } catch (Exception e) {
             // Quiet
+        }
+        if (!googleConsent) {
+            Bundle extras = new Bundle();
+            extras.putString("npa", "1");
+            mAdRequestBuilder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
         }
         return mAdRequestBuilder;
     }
