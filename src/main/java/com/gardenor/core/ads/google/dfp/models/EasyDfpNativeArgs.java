@@ -68,8 +68,15 @@ public class EasyDfpNativeArgs extends EasyDfpArgs {
          * See {@link NativeAdOptions.Builder#setMediaAspectRatio(int)}
          */
         public EasyDfpNativeArgs.Builder setImageOrientation(int orientation) {
-            // Same setting as setMediaAspectRatio; the value is passed through unchanged.
-            return setMediaAspectRatio(orientation);
+            // Same setting as setMediaAspectRatio; the orientation is mapped to the matching aspect ratio.
+            switch (orientation) {
+                case NativeAdOptions.ORIENTATION_PORTRAIT:
+                    return setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT);
+                case NativeAdOptions.ORIENTATION_LANDSCAPE:
+                    return setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_LANDSCAPE);
+                default:
+                    return setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY);
+            }
         }
 
         /**
