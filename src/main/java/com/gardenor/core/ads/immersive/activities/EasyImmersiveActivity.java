@@ -34,6 +34,7 @@ import com.gardenor.util.view.TextViewUtil;
 import com.gardenor.util.view.ViewUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,6 +57,7 @@ public class EasyImmersiveActivity extends EasyBaseActivity {
 	private TextView                mCloseButton;
 	private EasyImmersiveManager    mImmersiveManager;
     private Long                    mStartTimestamp;
+    private final List<ObjectAnimator> mArrowAnimators = new ArrayList<>();
 
     /**
      * The creator class travels as its name, a String extra, and each panel fragment receives that
@@ -123,7 +125,7 @@ public class EasyImmersiveActivity extends EasyBaseActivity {
 
 		mRightButton = findViewById(R.id.easy_right_button);
 		if (mRightButton != null) {
-            mRightButton.getDrawable().setColorFilter(mainColor, PorterDuff.Mode.MULTIPLY);
+            mRightButton.getDrawable().mutate().setColorFilter(mainColor, PorterDuff.Mode.MULTIPLY);
             mRightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -264,6 +266,7 @@ public class EasyImmersiveActivity extends EasyBaseActivity {
 		animation.setDuration(700);
 		animation.setRepeatCount(ObjectAnimator.INFINITE);
 		animation.setRepeatMode(ObjectAnimator.REVERSE);
+		mArrowAnimators.add(animation);
 		animation.start();
 	}
 
@@ -278,6 +281,10 @@ public class EasyImmersiveActivity extends EasyBaseActivity {
 
     @Override
     protected void onDestroy() {
+        for (ObjectAnimator animator : mArrowAnimators) {
+            animator.cancel();
+        }
+        mArrowAnimators.clear();
         sendCloseEvent();
         super.onDestroy();
     }
