@@ -22,6 +22,7 @@ public abstract class EasyImmersivePageFragment extends Fragment {
     protected int mAdId;
     protected int mPosition;
     protected boolean mVisible;
+    private boolean mSkipTag;
 
     protected static Bundle getBundle(int adId, int position) {
         Bundle bundle = new Bundle();
@@ -36,10 +37,10 @@ public abstract class EasyImmersivePageFragment extends Fragment {
         super.onCreate(savedInstanceState);
         mAdId = getArguments().getInt("adId");
         mPosition = getArguments().getInt(POSITION);
-        // Restoring mVisible stops a re-created page that was already on screen from tagging its
-        // screen again.
+        // Restoring the saved visibility stops a re-created page that was already on screen from
+        // tagging its screen again.
         if (savedInstanceState != null)
-            mVisible = savedInstanceState.getBoolean(VISIBLE);
+            mSkipTag = savedInstanceState.getBoolean(VISIBLE);
     }
 
     @Override
@@ -58,6 +59,7 @@ public abstract class EasyImmersivePageFragment extends Fragment {
         // Visible only on the current panel and at vertical index 0 for a parent page, or 1 for a
         // child page.
         setVisibility(horizontalIndex == mPosition && verticalIndex == (isChild() ? 1 : 0));
+        mSkipTag = false;
     }
 
     public void onIndexChanged(int horizontalIndex, int verticalIndex) {
@@ -76,7 +78,7 @@ public abstract class EasyImmersivePageFragment extends Fragment {
 
     @CallSuper
     protected void onVisible(boolean isVisible) {
-        if (isVisible) {
+        if (isVisible && !mSkipTag) {
             EasyImmersiveManager mgr = EasyImmersiveManager.get(getContext());
             String screenName = isChild() ? "child_" : "parent_";
             SparseArray<String> customDims = isChild() ? mgr.getChildCustomDims(mAdId, mPosition) : mgr.getCustomDimens(mAdId);
