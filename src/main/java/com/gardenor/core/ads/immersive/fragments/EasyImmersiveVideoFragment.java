@@ -119,6 +119,12 @@ public class EasyImmersiveVideoFragment extends EasyImmersiveChildFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mTimer.cancel();
+    }
+
+    @Override
     protected void onVisible(boolean isVisible) {
         super.onVisible(isVisible);
 
