@@ -62,6 +62,8 @@ public class EasyImmersiveVideoLoopFragment extends EasyImmersivePageFragment {
     private Uri mVideoUri;
     private ExtractorMediaSource.Factory mMediaSourceFactory;
     private ImageView[] mDownButtons;
+    private AnimatorSet mDownButtonsAnimator;
+    private ObjectAnimator mCtaAnimator;
 
     public static EasyImmersiveVideoLoopFragment newInstance(int adId, Skin skin, Panel panel) {
         Bundle args = EasyImmersivePageFragment.getBundle(adId, panel.getPosition());
@@ -81,6 +83,9 @@ public class EasyImmersiveVideoLoopFragment extends EasyImmersivePageFragment {
 
         SurfaceView surfaceView = view.findViewById(R.id.easy_video);
 
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = ExoPlayerFactory.newSimpleInstance(requireContext());
         mPlayer.setVideoSurfaceView(surfaceView);
         // REPEAT_MODE_ALL restarts the single source when it ends, which produces the loop.
@@ -166,6 +171,7 @@ public class EasyImmersiveVideoLoopFragment extends EasyImmersivePageFragment {
                     animator.setDuration(1000L);
                     animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setRepeatMode(ValueAnimator.REVERSE);
+                    mCtaAnimator = animator;
                     animator.start();
                 }
             });
@@ -196,6 +202,7 @@ public class EasyImmersiveVideoLoopFragment extends EasyImmersivePageFragment {
         animators.add(ObjectAnimator.ofFloat(mDownButtons[1], "alpha", 0F));
 
         AnimatorSet set = new AnimatorSet();
+        mDownButtonsAnimator = set;
         set.setDuration(ANIM_STEP_DURATION);
         set.playSequentially(animators);
         set.addListener(new AnimatorListenerAdapter() {
@@ -240,7 +247,7 @@ public class EasyImmersiveVideoLoopFragment extends EasyImmersivePageFragment {
     public void onVisible(boolean visible) {
         super.onVisible(visible);
 
-        if (mPlayer != null) {
+        if (mPlayer != null && mVideoUri != null) {
             if (visible) {
                 // Each time the page becomes visible, a fresh media source is built and the player
                 // is prepared again from the start. Hiding the page stops playback.
@@ -263,6 +270,18 @@ public class EasyImmersiveVideoLoopFragment extends EasyImmersivePageFragment {
         return false;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (mDownButtonsAnimator != null) {
+            mDownButtonsAnimator.cancel();
+        }
+        if (mCtaAnimator != null) {
+            mCtaAnimator.cancel();
+        }
+    }
 
     @Override
     public void onDestroy() {
