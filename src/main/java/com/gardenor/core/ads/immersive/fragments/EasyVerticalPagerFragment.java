@@ -208,8 +208,14 @@ public class EasyVerticalPagerFragment extends Fragment {
 
         @Override
         public int getCount() {
-            // Fixed to two pages: the top video and the bottom asset.
-            return 2;
+            // Two pages, the top video and the bottom asset, or only the video when the bottom
+            // asset cannot be shown.
+            return hasBottomPage() ? 2 : 1;
+        }
+
+        private boolean hasBottomPage() {
+            String type = mPanel.getBottomAsset().getType();
+            return "video".equals(type) || "webview".equals(type) || ("native".equals(type) && mHelper != null);
         }
     }
 }
