@@ -141,7 +141,7 @@ public class EasyImmersiveContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         String tabName = tableNameFromUri(uri);
         if (tabName != null) {
-            return mDbHelper.getReadableDatabase().query(tabName, projection, selection, selectionArgs, null, null, null);
+            return mDbHelper.getReadableDatabase().query(tabName, projection, selection, selectionArgs, null, null, sortOrder);
         }
         return EMPTY_CURSOR;
     }
