@@ -104,6 +104,7 @@ class EasyImmersiveDownloadWorker(context: Context, params: WorkerParameters) : 
                 (if (response.isSuccessful)
                     response.body()
                 else {
+                    response.close()
                     errorLog(TAG, "Unable to download $url, error ${response.code()} ${response.message()}") as? ResponseBody
                 })?.also { body ->
                     File(cacheDir, adId.toString()).takeIf { it.exists() || it.mkdirs() }?.apply {

@@ -236,7 +236,9 @@ public final class EasyImmersiveManager {
                     }
                     // The ad's status is recomputed after every single download or delete. An ad
                     // turns true only when its last asset has arrived.
-                    checkDownloadStatus(adId, mAds.get(adId));
+                    synchronized (STATUS_LOCK) {
+                        checkDownloadStatus(adId, mAds.get(adId));
+                    }
                 }
             };
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -282,7 +284,9 @@ public final class EasyImmersiveManager {
                             // its end is strictly in the future; the rest are dropped and their
                             // downloads deleted.
                             if (ad.getPeriod() != null && ad.getPeriod().getEnd() > currentTimeInSeconds) {
-                                mAds.put(id, ad);
+                                synchronized (STATUS_LOCK) {
+                                    mAds.put(id, ad);
+                                }
                                 refreshDownloaded(id);
                                 checkDownloadStatus(id, ad);
                             } else {
@@ -453,6 +457,7 @@ public final class EasyImmersiveManager {
                                     });
                                 }
                             }
+                            response.close();
                         }
                     });
         }
@@ -468,13 +473,15 @@ public final class EasyImmersiveManager {
                 // equal value keeps the existing one. existing.getPeriod() is not null here,
                 // because only ads with a period are put into mAds.
                 if (existing == null || ad.getPeriod().getLastModified() > existing.getPeriod().getLastModified()) {
-                    mAds.put(id, ad);
-                    // The status is reset and then recomputed from mUrlCache. Downloads start only
-                    // when some asset URL is not yet cached.
-                    mDownloadStatus.put(id, false);
-                    checkDownloadStatus(id, ad);
-                    if (!mDownloadStatus.get(id)) {
-                        downloadAll(ad);
+                    synchronized (STATUS_LOCK) {
+                        mAds.put(id, ad);
+                        // The status is reset and then recomputed from mUrlCache. Downloads start only
+                        // when some asset URL is not yet cached.
+                        mDownloadStatus.put(id, false);
+                        checkDownloadStatus(id, ad);
+                        if (!mDownloadStatus.get(id)) {
+                            downloadAll(ad);
+                        }
                     }
                 }
             } else {
@@ -491,7 +498,10 @@ public final class EasyImmersiveManager {
      */
     public File getDownloadedFile(String url) {
         if (!TextUtils.isEmpty(url)) {
-            final DownloadedAsset asset = mUrlCache.get(url);
+            final DownloadedAsset asset;
+            synchronized (DOWNLOADED_LOCK) {
+                asset = mUrlCache.get(url);
+            }
             if (asset != null && !TextUtils.isEmpty(asset.getPath())) {
                 final File file = new File(asset.getPath());
                 if (file.exists() && file.canRead()) {
@@ -503,7 +513,10 @@ public final class EasyImmersiveManager {
     }
 
     public Point getDownloadedImageTargetSize(String url) {
-        final DownloadedAsset asset = mUrlCache.get(url);
+        final DownloadedAsset asset;
+        synchronized (DOWNLOADED_LOCK) {
+            asset = mUrlCache.get(url);
+        }
         if (asset instanceof DownloadedImage) {
             final DownloadedImage image = (DownloadedImage) asset;
             if (image.getWidth() > 0 && image.getHeight() > 0) {
@@ -518,7 +531,10 @@ public final class EasyImmersiveManager {
     }
 
     public File getDownloadedThumbnailFile(String url) {
-        final DownloadedAsset asset = mUrlCache.get(url);
+        final DownloadedAsset asset;
+        synchronized (DOWNLOADED_LOCK) {
+            asset = mUrlCache.get(url);
+        }
         if (asset instanceof DownloadedVideo) {
             final DownloadedVideo video = (DownloadedVideo) asset;
             if (!TextUtils.isEmpty(video.getThumbPath())) {
@@ -539,10 +555,12 @@ public final class EasyImmersiveManager {
         final EasyImmersiveAd ad = getAdFromUrl(url);
         // The ad must be fully downloaded, the helper class must pass isHelperValid, and the
         // device must not be flagged as a tablet.
-        return ad != null
-                && mDownloadStatus.get(ad.getId())
-                && isHelperValid(helperClass)
-                && !mResources.getBoolean(R.bool.easy_is_tablet);
+        synchronized (STATUS_LOCK) {
+            return ad != null
+                    && mDownloadStatus.get(ad.getId())
+                    && isHelperValid(helperClass)
+                    && !mResources.getBoolean(R.bool.easy_is_tablet);
+        }
     }
 
     private boolean isHelperValid(Class<? extends EasyImmersiveFragmentCreator> helperClass) {
@@ -566,7 +584,9 @@ public final class EasyImmersiveManager {
                     && TextUtils.isDigitsOnly(uri.getAuthority())) {
                 try {
                     final int id = Integer.parseInt(uri.getAuthority());
-                    return mAds.get(id);
+                    synchronized (STATUS_LOCK) {
+                        return mAds.get(id);
+                    }
                 } catch (NumberFormatException e) {
                     return null;
                 }
