@@ -21,6 +21,7 @@ class EasyAdQueue(val ads: List<EasyAdInQueue>) {
     fun start() {
         // Clearing first lets a restart replay every ad from the first one.
         adsQueue.clear()
+        allAdsFailed = false
         ads.forEach(adsQueue::add)
         nextAd()
     }
