@@ -201,6 +201,7 @@ public class EasySmartInterstitialAdapter extends EasyInterstitialBaseAdapter {
 
     @Override
     public void onDestroy() {
+        cancelTimeOutTimer();
         if(mInterstitialManager != null) {
             mInterstitialManager.onDestroy();
         }
