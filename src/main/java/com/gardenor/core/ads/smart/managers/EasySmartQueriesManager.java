@@ -184,9 +184,12 @@ public class EasySmartQueriesManager {
   public <T extends EasyBasicSmartResponse> T parseJsonResponse(String rawJson, Class<T> type) {
     // The adapter is registered on the shared builder for the requested type before each create(),
     // so the new Gson unwraps "ad" for that type.
-    sGsonBuilder.registerTypeAdapter(type, new SmartAdResponseDeserializer());
-    // To rework with a TypeToken
-    Gson                                 gson            = sGsonBuilder.create();
+    Gson                                 gson;
+    synchronized (sGsonBuilder) {
+      sGsonBuilder.registerTypeAdapter(type, new SmartAdResponseDeserializer());
+      // To rework with a TypeToken
+      gson = sGsonBuilder.create();
+    }
     return gson.fromJson(rawJson, type);
   }
 
@@ -306,6 +309,7 @@ public class EasySmartQueriesManager {
                         }
                       });
                     } else {
+                      response.close();
                       throw new EasyNoSmartAdAvailable();
                     }
                   } catch(final Exception e) {
