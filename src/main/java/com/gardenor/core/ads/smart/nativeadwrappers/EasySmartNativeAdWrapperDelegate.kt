@@ -19,13 +19,13 @@ class EasySmartNativeAdWrapperDelegate<ViewProvider : EasyNativeAdViewProvider, 
         wrapper.ad.triggerClickCount()
         val callback = openUriCallback
         val clickUrl = wrapper.ad.clickUrl
-        // The callback is used only when both it and a click URL are present. Otherwise an
-        // ACTION_VIEW intent is started.
+        // The callback is used only when both it and a click URL are present. Otherwise, if a
+        // click URL is present, an ACTION_VIEW intent is started.
         if (callback != null && clickUrl != null) {
             callback.openInside(context, clickUrl)
-        } else {
+        } else if (clickUrl != null) {
             context.startActivity(Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(wrapper.ad.clickUrl)
+                data = Uri.parse(clickUrl)
             })
         }
     }
