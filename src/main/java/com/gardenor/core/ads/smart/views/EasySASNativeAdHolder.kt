@@ -32,6 +32,6 @@ class EasySASNativeAdHolder(val itemView: View, val ad: SASNativeAdElement) {
     }
 
     fun unregisterView() {
-        ad.unregisterView(itemView)
+        viewsRegistered.forEach { view -> ad.unregisterView(view) }
     }
 }
