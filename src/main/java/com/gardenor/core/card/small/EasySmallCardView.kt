@@ -33,6 +33,7 @@ class EasySmallCardView : FrameLayout {
 			if (easyCardsParams == null) return
 
 			if (easyCardsParams.icon != null) {
+				imageViewIcon.visibility = View.VISIBLE
 				imageViewIcon.setImageDrawable(ContextCompat.getDrawable(context, easyCardsParams.icon!!))
 			} else {
 				imageViewIcon.visibility = View.GONE
@@ -55,6 +56,7 @@ class EasySmallCardView : FrameLayout {
 					context.toAppCompatActivity()
 				)
 			) {
+				imageViewImg.visibility = View.VISIBLE
 				Glide.with(context)
 					.load(easyCardsParams.imgUrl)
 					.into(imageViewImg)
