@@ -49,11 +49,11 @@ public class EasyDiscoveryItemView extends FrameLayout {
     }
 
     public void setView(View child) {
-        // The loop runs backwards so removals don't shift indices not yet visited. It stops above
-        // index 0, so the first child is always kept, and ad views are kept at any index.
-        for (int i = mContainer.getChildCount() - 1; i > 0; i--) {
+        // The loop runs backwards so removals don't shift indices not yet visited. It visits every
+        // child, and ad views and the current banner are kept at any index.
+        for (int i = mContainer.getChildCount() - 1; i >= 0; i--) {
             View v = mContainer.getChildAt(i);
-            if (!(v instanceof PublisherAdView)) {
+            if (!(v instanceof PublisherAdView) && v != mEasyAdBanner) {
                 mContainer.removeViewAt(i);
             }
         }
@@ -77,9 +77,13 @@ public class EasyDiscoveryItemView extends FrameLayout {
     }
 
     public void setConfig(EasyDiscoveryConfig config) {
-        // Each DFP config adds another banner at index 0 and starts loading it at once.
+        // Each DFP config replaces any earlier banner with a new one at index 0 and starts loading it at once.
         // mEasyAdBanner holds only the most recent banner.
         if (config instanceof EasyDiscoveryDfpAdConfig) {
+            if (mEasyAdBanner != null) {
+                mContainer.removeView(mEasyAdBanner);
+                mEasyAdBanner.onDestroy();
+            }
             mEasyAdBanner = new EasyAdBanner(getContext());
             EasyDiscoveryDfpAdConfig dfpConfig = (EasyDiscoveryDfpAdConfig) config;
             EasyAdBanner.Config config2 = new EasyAdBanner.Config(null, dfpConfig.getDfpArgs(), null, dfpConfig.getListener());
