@@ -81,7 +81,7 @@ public class FaresFragment extends EasyRecyclerFragment<Parcelable> {
 
   @Override
   protected Class<?> getDataClass() {
-    return Parcelable.class;
+    return IFare.class;
   }
 
   @Override

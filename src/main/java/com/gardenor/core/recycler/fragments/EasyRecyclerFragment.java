@@ -54,6 +54,7 @@ public abstract class EasyRecyclerFragment<T> extends EasyBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mContainerView = new FragmentContainerView(inflater.getContext());
+        mContainerView.setId(android.R.id.list);
         if (!hasSwipeToRefresh()) {
             mSwipeRefreshLayout = null;
             return mContainerView;
