@@ -104,6 +104,7 @@ public class EasyGooglePlusSocialNetwork extends EasySocialNetwork implements Go
         }
         GoogleApiClient.Builder googleApiBuilder = new GoogleApiClient.Builder(activity);
         googleApiBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, mGso);
+        googleApiBuilder.addOnConnectionFailedListener(this);
         mGoogleApiClient = googleApiBuilder.build();
         if(connectionCallbacks != null) {
             mGoogleApiClient.registerConnectionCallbacks(connectionCallbacks);
@@ -203,6 +204,7 @@ public class EasyGooglePlusSocialNetwork extends EasySocialNetwork implements Go
             createGoogleApiClient(new GoogleApiClient.ConnectionCallbacks() {
                 @Override
                 public void onConnected(Bundle bundle) {
+                    mGoogleApiClient.unregisterConnectionCallbacks(this);
                     logoutWhenApiClientConnected();
                 }
 
