@@ -60,16 +60,15 @@ public class EasySocialNetworkManager implements IEasyCommonAuthenticationListen
 
     @Override
     public void onLoginSuccess(EasySocialNetwork network) {
-        // Adding or removing listeners from inside a callback modifies the list during iteration
-        // and can throw ConcurrentModificationException.
-        for (IEasyCommonAuthenticationListener listener : mAuthenticateListeners.get()) {
+        // Iterates over a copy, so listeners may be added or removed from inside a callback.
+        for (IEasyCommonAuthenticationListener listener : new ArrayList<>(mAuthenticateListeners.get())) {
             listener.onLoginSuccess(network);
         }
     }
 
     @Override
     public void onLogout(EasySocialNetwork network) {
-        for (IEasyCommonAuthenticationListener listener : mAuthenticateListeners.get()) {
+        for (IEasyCommonAuthenticationListener listener : new ArrayList<>(mAuthenticateListeners.get())) {
             listener.onLogout(network);
         }
     }
