@@ -143,14 +143,14 @@ object ApiObservableCache : ObservableCache(), IApiObservableCache {
                 object : ObservableCache.ObservableMaker<ApiResultAvailableDates> {
                     override fun createObservable(): Observable<ApiResultAvailableDates> {
                         val start = System.currentTimeMillis()
-                        // Dates come from getShowtimeList with eraseCache fixed to false, so
-                        // erasing this cache still reuses the cached showtime list. Every feed
+                        // Dates come from getShowtimeList with the same eraseCache, so erasing
+                        // this cache also refreshes the showtime list. Every feed
                         // movie is cast to Movie, so any other IMovie implementation throws
                         // ClassCastException. For example, movie A with dates [d1, d2] and movie B
                         // with [d2, d3] give [d1, d2, d3]. The duplicate d2 collapses only if the
                         // date objects are equal.
                         return commonObservable(
-                            getShowtimeList(requestParams, false)
+                            getShowtimeList(requestParams, eraseCache)
                                 .flatMap { result ->
                                     // Distinct available dates of all movies, in chronological order
                                     val dates = result.feed.movies
