@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class Address(
     @SerializedName(value = "phone", alternate = ["Phone", "ContactPhone"])
     val contactPhone: String? = null,
-    @SerializedName(value = "*stateName", alternate = ["StateName", "State"])
+    @SerializedName(value = "*stateName", alternate = ["StateName", "State", "stateName"])
     val state: String? = null,
     @SerializedName(value = "zipCode", alternate = ["ZipCode"])
     val zipCode: String? = null,
