@@ -50,6 +50,9 @@ public class Agglomeration extends Locality implements Parcelable, IAgglomeratio
     @Override
     public List<String> getCodesToLowerCase() {
         List<String> codeList = new ArrayList<>();
+        if (mTheaters == null) {
+            return codeList;
+        }
         for (Theater theater : mTheaters) {
             codeList.add(theater.getCode().toLowerCase());
         }
@@ -80,7 +83,7 @@ public class Agglomeration extends Locality implements Parcelable, IAgglomeratio
 
     @Override
     public boolean hasIceScreens() {
-        if (mTheaters.isEmpty()) {
+        if (mTheaters == null || mTheaters.isEmpty()) {
             return false;
         }
         for (Theater theater : mTheaters) {
@@ -93,7 +96,7 @@ public class Agglomeration extends Locality implements Parcelable, IAgglomeratio
 
     @Override
     public boolean hasScreensForDisabled() {
-        if (mTheaters.isEmpty()) {
+        if (mTheaters == null || mTheaters.isEmpty()) {
             return false;
         }
         for (Theater theater : mTheaters) {
@@ -106,7 +109,7 @@ public class Agglomeration extends Locality implements Parcelable, IAgglomeratio
 
     @Override
     public boolean hasAtmos() {
-        if (mTheaters.isEmpty()) {
+        if (mTheaters == null || mTheaters.isEmpty()) {
             return false;
         }
         for (Theater theater : mTheaters) {
@@ -119,7 +122,7 @@ public class Agglomeration extends Locality implements Parcelable, IAgglomeratio
 
     @Override
     public boolean hasImaxFilter() {
-        if (mTheaters.isEmpty()) {
+        if (mTheaters == null || mTheaters.isEmpty()) {
             return false;
         }
         for (Theater theater : mTheaters) {
@@ -139,7 +142,7 @@ public class Agglomeration extends Locality implements Parcelable, IAgglomeratio
 
     @Override
     public String getUrl() {
-        if (mTheaters != null) {
+        if (mTheaters != null && !mTheaters.isEmpty()) {
 
             return mTheaters.get(0).getCinemaUrl();
         } else {
