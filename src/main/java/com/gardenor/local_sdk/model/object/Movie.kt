@@ -152,9 +152,9 @@ data class Movie(@SerializedName("Cast") val cast: String? = null,
     }
 
     override fun get3DSchedules(): List<ISchedule> {
-        return this.sessions!!.filter {
+        return this.sessions?.filter {
             it.isIn3D()
-        }
+        } ?: listOf()
     }
 
     override fun getMainGenre(): String {
