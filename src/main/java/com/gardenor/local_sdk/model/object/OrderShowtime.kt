@@ -6,7 +6,6 @@ import com.bratadex.model.interfaces.ILiteTheater
 import com.bratadex.model.interfaces.IOrderMovie
 import com.bratadex.model.interfaces.IOrderShowtime
 import java.util.Date
-import java.util.Random
 
 /**
  * Parcelable showtime of an order, exposed only through the IOrderShowtime getters.
@@ -75,7 +74,7 @@ data class OrderShowtime(
 
     override fun getReminderRequestCode(): Int
     {
-        return Random().nextInt(1)
+        return id.hashCode()
     }
 
     override fun getRatesToJustify(): List<String>
