@@ -100,7 +100,7 @@ data class User(private var id: Int = 0,
 
     override fun toString(): String {
         return "User(id=" + id + ", site=" + site + ", siteId=" + siteId + ", email=" + email +
-                ", password=" + password + ", firstName=" + firstName + ", lastName=" + lastName + ", card=" + card + ", orders=" + orders + ")"
+                ", password=****" + ", firstName=" + firstName + ", lastName=" + lastName + ", card=" + card + ", orders=" + orders + ")"
     }
 
     /**
