@@ -19,7 +19,7 @@ data class Version(val original: Boolean) : IVersion, Parcelable {
 
     override fun getLang() = 0
 
-    override fun isOriginal() = false
+    override fun isOriginal() = original
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Encodes true as 1 and false as 0, matching the Parcel constructor.
