@@ -50,7 +50,7 @@ data class WmpSession(
 
     override fun getTheater(): ILiteTheater? = getTypicalTime()?.liteTheatre
 
-    override fun getShowtimeByDates(): List<IShowtime> = times as MutableList<out IShowtime>
+    override fun getShowtimeByDates(): List<IShowtime> = times ?: emptyList()
 
     override fun isIn3D() = times?.any { it.isIn3D() } ?: false
 
@@ -72,7 +72,7 @@ data class WmpSession(
      */
     override fun getWeekStartDate(): Date? = date?.toDateTimeFromApi()?.previousFriday()?.time
 
-    override fun getWeekStartDateStr(): String? = getWeekStartDate().toString()
+    override fun getWeekStartDateStr(): String? = getWeekStartDate()?.toString()
 
     override fun setWeekStartDate(weekStartDate: String?) { }
 
