@@ -105,7 +105,7 @@ data class WmpTime(
 
     override fun getCode(): String = externalId.orEmpty()
 
-    override fun getAmenities(): List<IAmenity> = experience as MutableList<out IAmenity>
+    override fun getAmenities(): List<IAmenity> = experience.orEmpty() as List<IAmenity>
 
     override fun getLabel(): String = calendarTime?.time?.toString(ModelDateUtil.simpleDisplayTime).orEmpty()
 
