@@ -2,6 +2,7 @@ package com.gardenor.core.fcm
 
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.PendingIntent.FLAG_IMMUTABLE
 import android.app.PendingIntent.FLAG_UPDATE_CURRENT
 import android.content.Context
 import android.content.Intent
@@ -114,7 +115,7 @@ abstract class EasyMessagingService : FirebaseMessagingService() {
         return createOpenIntent(link, data)?.let {
             // Request code 0 with FLAG_UPDATE_CURRENT: pushes whose intents are filter-equal share
             // one PendingIntent, and the latest extras replace the earlier ones.
-            PendingIntent.getActivity(this@EasyMessagingService, 0, it, FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this@EasyMessagingService, 0, it, FLAG_UPDATE_CURRENT or FLAG_IMMUTABLE)
         }
     }
 

@@ -85,7 +85,7 @@ fun Context.addDynamicShortcuts(uri: Uri, icon: Icon, label: String?) {
                     if (dynamicShortcuts.size > 1) (dynamicShortcuts as MutableList<ShortcutInfo>).sortBy { it.rank }
                     // Example: 3 dynamic and 1 manifest shortcut reach the limit of 4, so index 2
                     // to 3 goes, removing the highest-ranked dynamic shortcut.
-                    val startRemovingIndex = dynamicShortcuts.size - numberOfPinnedShortcuts
+                    val startRemovingIndex = MAX_DISPLAYED_SHORTCUTS - numberOfPinnedShortcuts - 1
                     systemShortcuts?.removeDynamicShortcuts(
                         dynamicShortcuts.subList(startRemovingIndex, dynamicShortcuts.size).map { it.id }
                     )
@@ -156,7 +156,7 @@ fun Context.requestPinShortcut(shortcutId: String) {
                 // id.
                 val shortcutInfo = ShortcutInfo.Builder(this, shortcutId).build()
                 val pendingIntent = PendingIntent.getBroadcast(
-                    this, 0, it.createShortcutResultIntent(shortcutInfo), 0
+                    this, 0, it.createShortcutResultIntent(shortcutInfo), PendingIntent.FLAG_IMMUTABLE
                 )
                 it.requestPinShortcut(shortcutInfo, pendingIntent.intentSender)
             }
