@@ -44,7 +44,7 @@ fun <T> MutableIterable<T>?.removeNulls() {
 }
 
 fun <T> Iterable<T>?.getLast(): T? {
-    return this?.last()
+    return this?.lastOrNull()
 }
 
 /**
@@ -94,7 +94,7 @@ fun <T> concat(vararg lists: List<T>): List<T> = when (lists.size) {
 @Suppress("MemberVisibilityCanBePrivate")
 fun <T> merge(vararg lists: List<T>) = when (lists.size) {
     0 -> emptyList()
-    1 -> lists[0]
+    1 -> lists[0].distinct()
     else -> mutableSetOf<T>().apply { lists.forEach { addAll(it) } }.toList()
 }
 
