@@ -43,7 +43,7 @@ fun Int.multiplyColor(factor: Double): Int {
     val green = this.green * factor
     val blue = this.blue * factor
 
-    return Color.argb(alpha, red.toInt(), green.toInt(), blue.toInt())
+    return Color.argb(alpha, red.toInt().coerceAtMost(255), green.toInt().coerceAtMost(255), blue.toInt().coerceAtMost(255))
 }
 
 // Gets the closest 'websafe' (0-51-102-153-204-255) color palette
