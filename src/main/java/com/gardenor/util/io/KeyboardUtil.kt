@@ -41,8 +41,9 @@ fun Fragment.closeKeyboard() = view?.let { context?.closeKeyboard(it) }
  * @param view view which will receive soft keyboard focus
  */
 fun Context.openKeyboard(view: View) {
-    // The call toggles, so if the keyboard is already showing it can be hidden.
-    ContextCompat.getSystemService(this, InputMethodManager::class.java)?.toggleSoftInputFromWindow(view.windowToken, InputMethodManager.SHOW_FORCED, 0)
+    // The call only shows, so a keyboard that is already showing stays open. It needs the focused
+    // view, so a focused child of the given view is preferred.
+    ContextCompat.getSystemService(this, InputMethodManager::class.java)?.showSoftInput(view.findFocus() ?: view, InputMethodManager.SHOW_FORCED)
 }
 
 /**
