@@ -54,9 +54,9 @@ val Uri.dailymotionId: String?
         return lastPathSegment
                 ?.takeIf { !it.isBlank() }
                 ?.let {
-                    // Only the last underscore counts: "x7abc_some-title" gives "x7abc", "a_b_c"
-                    // gives "a_b", and a segment without '_' is returned whole.
-                    val index = it.lastIndexOf('_')
+                    // Only the first underscore counts: "x7abc_some-title" gives "x7abc", "a_b_c"
+                    // gives "a", and a segment without '_' is returned whole.
+                    val index = it.indexOf('_')
                     if (index >= 0) it.substring(0, index)
                     else it
                 }
