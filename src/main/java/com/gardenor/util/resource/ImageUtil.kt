@@ -213,7 +213,7 @@ fun postProcessImage(context: Context, imageFile: File, options: Data = Data.EMP
                 }
                 result.use {
                     // Bitmap is processed. Now compress it to output file
-                    it.compress(format, COMPRESS_QUALITY, process.outputStream())
+                    process.outputStream().use { out -> it.compress(format, COMPRESS_QUALITY, out) }
                     process.setExifOrientationAttribute(exifOrientation)
                     // Set output file properties
                     bitmapData.fileSize = process.length()
@@ -232,7 +232,7 @@ fun postProcessImage(context: Context, imageFile: File, options: Data = Data.EMP
                     && !bitmapData.hasCorrectFormat(bitmapRequirements)
                 ) {
                     // We can try to set appropriate format
-                    bitmap.compress(format, COMPRESS_QUALITY, process.outputStream())
+                    process.outputStream().use { out -> bitmap.compress(format, COMPRESS_QUALITY, out) }
                     process.setExifOrientationAttribute(exifOrientation)
                     // This is a copy, so bitmapData keeps the pre-recompression file size that the
                     // ratio below is computed from.
@@ -247,12 +247,13 @@ fun postProcessImage(context: Context, imageFile: File, options: Data = Data.EMP
                 val newHeight = (bitmapData.height * ratio).toInt()
                 val result = if (format.needsRotation(exifOrientation)) {
                     bitmap.resizeAndRotate(exifOrientation, newWidth, newHeight)
+                        .also { exifOrientation = ExifInterface.ORIENTATION_NORMAL }
                 } else {
                     Bitmap.createScaledBitmap(bitmap, newWidth, newHeight, false)
                 }
                 result.use {
                     // Bitmap is processed. Now compress it to output file
-                    it.compress(format, COMPRESS_QUALITY, process.outputStream())
+                    process.outputStream().use { out -> it.compress(format, COMPRESS_QUALITY, out) }
                     process.setExifOrientationAttribute(exifOrientation)
                 }
                 return process
@@ -264,13 +265,15 @@ fun postProcessImage(context: Context, imageFile: File, options: Data = Data.EMP
                 return imageFile
             }
             // Finally compress as required format
-            bitmap.compress(format, COMPRESS_QUALITY, process.outputStream())
+            process.outputStream().use { out -> bitmap.compress(format, COMPRESS_QUALITY, out) }
             process.setExifOrientationAttribute(exifOrientation)
             return process
         }
     } catch (e: IOException) {
         // Keep the original file when processing fails
     } catch (e: OutOfMemoryError) {
+        // Keep the original file when processing fails
+    } catch (e: NoSuchElementException) {
         // Keep the original file when processing fails
     }
     // Reached when decoding returns null, which skips use, or when processing threw.
@@ -459,9 +462,9 @@ private fun Bitmap.resizeAndRotate(orientation: Int, dstWidth: Int, dstHeight: I
     )
     @Suppress("HardCodedStringLiteral")
     when (orientation) {
-        ExifInterface.ORIENTATION_ROTATE_90 -> mat.postRotate(270f)
+        ExifInterface.ORIENTATION_ROTATE_90 -> mat.postRotate(90f)
         ExifInterface.ORIENTATION_ROTATE_180 -> mat.postRotate(180f)
-        ExifInterface.ORIENTATION_ROTATE_270 -> mat.postRotate(90f)
+        ExifInterface.ORIENTATION_ROTATE_270 -> mat.postRotate(270f)
     }
     return Bitmap.createBitmap(this, 0, 0, width, height, mat, false)
 }
