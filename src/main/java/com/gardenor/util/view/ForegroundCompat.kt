@@ -72,6 +72,7 @@ object ForegroundCompat {
             }
 
             view.foregroundInfo.gravity = gravity
+            view.foregroundInfo.boundsChanged = true
 
             if (view.foregroundInfo.gravity == Gravity.FILL && view.foregroundInfo.drawable != null) {
                 val padding = Rect()
@@ -113,6 +114,7 @@ object ForegroundCompat {
             }
 
             view.foregroundInfo.drawable = foreground
+            view.foregroundInfo.boundsChanged = true
 
             if (foreground != null) {
                 // Layouts skip draw() by default; this makes sure the foreground pass runs.
