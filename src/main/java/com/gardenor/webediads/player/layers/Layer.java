@@ -625,9 +625,11 @@ public abstract class Layer implements LoadingScreen.OnCancelLoadingListener, Vi
 
 
     private void showCancelButton() {
-        // addView rejects a view that already has a parent, so each add must be followed by the
-        // removal on ALL_ADS_COMPLETED before the next LOADED.
-        prerollLayout.addView(cancelButton);
+        // addView rejects a view that already has a parent, so the button is only added while it
+        // has none.
+        if (cancelButton.getParent() == null) {
+            prerollLayout.addView(cancelButton);
+        }
     }
 
     public void raisePlayerEvent(PlayerEvent playerEvent, Bundle bundle) {
