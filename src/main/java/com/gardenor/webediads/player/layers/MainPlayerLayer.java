@@ -580,14 +580,15 @@ public class MainPlayerLayer extends Layer implements SeekBar.OnSeekBarChangeLis
             share();
         } else if ( id == R.id.webediads_player_floating_mode_btn ) {
               } else if ( id == R.id.webediads_player_forward_btn ) {
-            // The position is not clamped here. At 4,000 ms a rewind asks for -6,000, and at
-            // 25,000 ms a forward asks for 35,000. updateUI refreshes the labels at once instead
-            // of waiting for the next tick.
+            // The position is clamped to the media range. updateUI refreshes the labels at once
+            // instead of waiting for the next tick.
             int progress = getExoPlayerWrapper().getCurrentPosition() + SEEK_INTERVAL;
+            int duration = getExoPlayerWrapper().getDuration();
+            if (duration > 0) progress = Math.min(progress, duration);
             getExoPlayerWrapper().seekTo(progress);
             updateUI(progress);
         } else if ( id == R.id.webediads_player_backward_btn ) {
-            int progress = getExoPlayerWrapper().getCurrentPosition() - SEEK_INTERVAL;
+            int progress = Math.max(0, getExoPlayerWrapper().getCurrentPosition() - SEEK_INTERVAL);
             getExoPlayerWrapper().seekTo(progress);
             updateUI(progress);
         } else if ( id == R.id.webediads_player_quality_btn ) {
@@ -874,6 +875,7 @@ public class MainPlayerLayer extends Layer implements SeekBar.OnSeekBarChangeLis
         // Pending hide messages are dropped so they cannot fire after release.
         mHandler.removeMessages(2);
         mHandler.removeMessages(4);
+        mRemainingHandler.removeCallbacks(updateRemainingTextTask);
     }
 
 

@@ -72,7 +72,7 @@ public class MovieTrailerActivityTest {
     }
 
     @Test
-    public void theTrailerPlaysPausesAndGoesTenSecondsForward() throws Exception {
+    public void theTrailerPlaysPausesAndGoesTenSecondsForwardAndBack() throws Exception {
         AppHost host = new AppHost();
         Activity home = host.launch();
         openFirstMovieWithATrailer(host, home);
@@ -96,6 +96,15 @@ public class MovieTrailerActivityTest {
         assertEquals(String.format("%02d:%02d", (paused + 10_000) / 60_000, (paused + 10_000) / 1000 % 60),
                 text(trailer, fr.gardenor.android.player.R.id.webediads_player_length_text));
         assertEquals(String.format("- %02d:%02d", (20_000 - paused) / 60_000, (20_000 - paused) / 1000 % 60),
+                text(trailer, fr.gardenor.android.player.R.id.webediads_player_remaining_time_text));
+
+        // Back twice: the second rewind, less than ten seconds from the start, stops at the start.
+        trailer.findViewById(fr.gardenor.android.player.R.id.webediads_player_backward_btn).performClick();
+        trailer.findViewById(fr.gardenor.android.player.R.id.webediads_player_backward_btn).performClick();
+        assertTrue(host.settleUntil(() -> player.getCurrentPosition() == 0, 5000));
+        assertEquals("00:00", text(trailer, fr.gardenor.android.player.R.id.webediads_player_length_text));
+        long duration = player.getDuration();
+        assertEquals(String.format("- %02d:%02d", duration / 60_000, duration / 1000 % 60),
                 text(trailer, fr.gardenor.android.player.R.id.webediads_player_remaining_time_text));
     }
 
