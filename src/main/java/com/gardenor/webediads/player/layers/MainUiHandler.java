@@ -127,13 +127,11 @@ public class MainUiHandler {
         StateListColorFilteredDrawable drawable = new StateListColorFilteredDrawable();
         Drawable src = button.getDrawable();
 
-        if (mainPlayerLayer.getUiConfiguration().hasIconsColorPressed()) {
+        if (mainPlayerLayer.getUiConfiguration().hasControlColor()) {
           drawable.addState(ButtonState.PRESSED.getStates(), src,
                   new PorterDuffColorFilter(mainPlayerLayer.getUiConfiguration().getControlColor(), PorterDuff.Mode.SRC_IN));
           drawable.addState(ButtonState.SELECTED.getStates(), src,
                   new PorterDuffColorFilter(mainPlayerLayer.getUiConfiguration().getControlColor(), PorterDuff.Mode.SRC_IN));
-        }
-        if (mainPlayerLayer.getUiConfiguration().hasIconsColorNormal()) {
           drawable.addState(ButtonState.NORMAL.getStates(), src,
                   new PorterDuffColorFilter(mainPlayerLayer.getUiConfiguration().getControlColor(), PorterDuff.Mode.SRC_IN));
         }
