@@ -129,8 +129,10 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
     }
 
     public int getDuration() {
-        // Reads the local player only, in milliseconds narrowed to int; -1 when no player exists.
-        return (int) ((this.player == null) ? -1L : this.player.getDuration());
+        // Reads the local player only, in milliseconds narrowed to int; -1 when no player exists or
+        // its duration is unknown.
+        long duration = (this.player == null) ? C.TIME_UNSET : this.player.getDuration();
+        return (duration == C.TIME_UNSET) ? -1 : (int) duration;
     }
 
     public int getCurrentPosition() {
@@ -182,6 +184,8 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
             // Without an IMA AdsLoader the content is prepared alone, with no ads.
             if (mImaAdsLoader.getAdsLoader() != null) {
                 mImaAdsLoader.setPlayer(player);
+                mImaAdsLoader.getAdsLoader().removeAdsLoadedListener(this);
+                mImaAdsLoader.getAdsLoader().removeAdErrorListener(this);
                 mImaAdsLoader.getAdsLoader().addAdsLoadedListener(this);
                 mImaAdsLoader.getAdsLoader().addAdErrorListener(this);
                 AdsMediaSource videoSource = new AdsMediaSource(getContentMediaSource(videoUri), new DataSpec(preRollUri),
@@ -224,7 +228,8 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
     }
 
     public boolean isPaused() {
-        return getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady();
+        Player player = getWrappedPlayer();
+        return player != null && getPlaybackState() == Player.STATE_READY && !player.getPlayWhenReady();
     }
 
     public void seekTo(long position) {
@@ -240,7 +245,7 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
     }
 
     public int getBufferPercentage() {
-        return player.getBufferedPercentage();
+        return (player == null) ? 0 : player.getBufferedPercentage();
     }
 
     public boolean isPlaybackLocal() {
@@ -436,7 +441,7 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
     }
 
     private void releaseChromecast() {
-        if (isCastEnabled) {
+        if (isCastEnabled || castPlayer != null) {
             if (castPlayer != null) {
                 castPlayer.release();
             }
@@ -492,7 +497,9 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
             // local player's position.
             player.setPlayWhenReady(false);
         }
-        setDistantVideoUrl(mUri);
+        if (mUri != null) {
+            setDistantVideoUrl(mUri);
+        }
     }
 
     private void onChromeCastDisconnected() {
@@ -528,8 +535,11 @@ public class ExoPlayerWrapper implements Player.EventListener, AdsLoader.AdsLoad
         MediaInfo.Builder builder = new MediaInfo.Builder(videoUrl.toString())
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType(type == C.TYPE_HLS ? "application/x-mpegURL" : "video/mp4")
-                .setMetadata(mediaMetadata)
-                .setStreamDuration(getDuration());
+                .setMetadata(mediaMetadata);
+        long duration = (player == null) ? C.TIME_UNSET : player.getDuration();
+        if (duration != C.TIME_UNSET) {
+            builder.setStreamDuration(duration);
+        }
         MediaInfo mediaInfo = builder.build();
 
         MediaQueueItem.Builder mediaQueueItemBuilder = new MediaQueueItem.Builder(mediaInfo);
