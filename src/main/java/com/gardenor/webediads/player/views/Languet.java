@@ -53,7 +53,7 @@ public class Languet implements View.OnClickListener {
                 protected void setResource(Drawable resource) {
                     // The image can arrive after the host is no longer added. It is then dropped
                     // and the tag stays unset, so a later call retries.
-                    if (mPostRollInterface.isAdded()) {
+                    if (mPostRollInterface.isAdded() && resource != null) {
                         super.setResource(resource);
                         imagePostRoll.setTag(thumbnailURL);
                         imagePostRoll.setVisibility(View.VISIBLE);
