@@ -52,6 +52,7 @@ class UserInfoFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::viewModel.isInitialized) return null
         val rootView = View.inflate(context, R.layout.fragment_user_info, null)
 
         // Title
