@@ -13,7 +13,7 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 
 /**
- * The Batch MessagePack writer of the first commit (J33), on the stand-in's packer: maps, lists,
+ * The Batch MessagePack writer of the first commit, on the stand-in's packer: maps, lists,
  * nulls, booleans, numbers and strings come out as MessagePack.
  */
 @RunWith(AppTestRunner.class)

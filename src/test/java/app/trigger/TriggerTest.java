@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The Batch local-campaign triggers of the first commit (J33), on the stand-in's event and JSON
+ * The Batch local-campaign triggers of the first commit, on the stand-in's event and JSON
  * types: a launch campaign starts on the session's first events, an event campaign on its event
  * (any case), and a labelled one only on its label.
  */

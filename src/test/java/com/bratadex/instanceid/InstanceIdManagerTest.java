@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * The instance id (J33): the token is made once and kept; when Google Play services resets the
+ * The instance id: the token is made once and kept; when Google Play services resets the
  * instance it tells the app's InstanceIdService, which makes and keeps a new token.
  */
 @RunWith(AppTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The Criteo SDK pieces of the first commit (J33) on the stand-in: a live bid (a0.e_2) answers
+ * The Criteo SDK pieces of the first commit on the stand-in: a live bid (a0.e_2) answers
  * once, on the main thread, "no bid" here; an interstitial's listener hears "no fill" through the
  * notifier (c0.d_2); the integration (x.c_2) is the one remembered on the device when no mediation
  * adapter is found.

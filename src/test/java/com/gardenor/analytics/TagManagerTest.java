@@ -23,7 +23,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J27, the features of TagManager that the app does not call (Firebase, Localytics, Krux, eStat): one
+ * The features of TagManager that the app does not call (Firebase, Localytics, Krux, eStat): one
  * short example of each, set up as a debug build does, and the hit each one logs to the server.
  */
 @RunWith(AppTestRunner.class)

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The account from the drawer of the home screen (J19 login / logout, J20 signup, J21 personal
- * info), against the replacement server's accounts.
+ * The account from the drawer of the home screen (login / logout, signup, personal info), against
+ * the replacement server's accounts.
  */
 @RunWith(AppTestRunner.class)
 public class AccountTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J29: the ads of the app answer "no ad" here (the splash interstitial, the movie screen's banner)
+ * The ads of the app answer "no ad" here (the splash interstitial, the movie screen's banner)
  * and the app goes on; a click on an ad's in-app ("ccg") link, driven as the ad SDK calls the app,
  * opens that link in the app, once.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J27: the app's Google Analytics tracker gets its screens. The address typed in the analytics debug dialog is kept (a debug build reads it back at its
+ * The app's Google Analytics tracker gets its screens. The address typed in the analytics debug dialog is kept (a debug build reads it back at its
  * start) and each tag of the app, with its custom dimensions, is then posted to that logging server,
  * which lists them at GET /hits. Nothing in the app shows the dialog: a debug screen would, as here.
  */

@@ -46,7 +46,7 @@ import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking (J13): the ticketing page of a showtime, the ticket request at its confirmation, the
+ * Booking: the ticketing page of a showtime, the ticket request at its confirmation, the
  * booking saved screen and the order kept on the device (as anonymous or for the logged-in user),
  * the logged-out warning before an express reservation, and a refused order sync sent again later.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28: each screen sets up the consent UI and listens to consent changes; the user's choice in the
+ * Each screen sets up the consent UI and listens to consent changes; the user's choice in the
  * consent preferences (drawer) opts push (Batch) out, wiping the user data kept for it, or back in,
  * sending the favourite theaters again.
  */

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the deep links, through UriHandlerActivity and DeepLinkResolver, on the server's data. */
+/** The deep links, through UriHandlerActivity and DeepLinkResolver, on the server's data. */
 @RunWith(AppTestRunner.class)
 public class DeepLinkTest {
 

@@ -49,8 +49,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Express reservation (J15) from the home's express button, search (J16) from the home's search and the concessions
- * screen (J17), on the replacement server's data.
+ * Express reservation from the home's express button, search from the home's search and the concessions
+ * screen, on the replacement server's data.
  */
 @RunWith(AppTestRunner.class)
 public class ExpressSearchConcessionsTest {

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The fidelity cards of the account (J22), from the drawer of the home screen, against the
+ * The fidelity cards of the account, from the drawer of the home screen, against the
  * replacement server's accounts and cards.
  */
 @RunWith(AppTestRunner.class)

@@ -59,7 +59,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Coming soon (J7), Events (J8) and My theater (J9), from the launcher, on the replacement server's data. */
+/** Coming soon, Events and My theater, from the launcher, on the replacement server's data. */
 @RunWith(AppTestRunner.class)
 public class HomeListsTest {
 

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J3: the locality selector, opened from the home screen's selector or when no theater is chosen yet. */
+/** The locality selector, opened from the home screen's selector or when no theater is chosen yet. */
 @RunWith(AppTestRunner.class)
 public class LocalitySelectorTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The loyalty card kept on the device (J23), from the home screen's "scan a card" menu item.
+ * The loyalty card kept on the device, from the home screen's "scan a card" menu item.
  */
 @RunWith(AppTestRunner.class)
 public class LoyaltyCardTest {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The movie screen (J11): opened from the On display list, and for a movie not released yet (its
+ * The movie screen: opened from the On display list, and for a movie not released yet (its
  * release alert), on the replacement server's data.
  */
 @RunWith(AppTestRunner.class)

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My tickets (J10): orders booked on the replacement server's ticketing pages, kept by the app as
+ * My tickets: orders booked on the replacement server's ticketing pages, kept by the app as
  * its booking screen keeps them for a logged-out user (OrderSynchManager.cacheAsNoUser).
  */
 @RunWith(AppTestRunner.class)

@@ -58,7 +58,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: a push message, the movie-release alarm and the showtime reminder each show their
+ * A push message, the movie-release alarm and the showtime reminder each show their
  * notification, which opens the app where it says.
  */
 @RunWith(AppTestRunner.class)

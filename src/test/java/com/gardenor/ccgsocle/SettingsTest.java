@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24: the settings screen, from the drawer. */
+/** The settings screen, from the drawer. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 

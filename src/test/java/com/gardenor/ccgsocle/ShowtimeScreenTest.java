@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The showtime screen (J12): from a showtime of the movie screen, and by ids from a link (in
+ * The showtime screen: from a showtime of the movie screen, and by ids from a link (in
  * landscape), with its actions, on the replacement server's data.
  */
 @RunWith(AppTestRunner.class)

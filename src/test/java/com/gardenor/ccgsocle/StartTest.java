@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The start (J1, J2), the home screen (J4) and its On display tab (J6), from the launcher, on the
+ * The start (and its error dialog), the home screen and its On display tab, from the launcher, on the
  * replacement server's data.
  */
 @RunWith(AppTestRunner.class)

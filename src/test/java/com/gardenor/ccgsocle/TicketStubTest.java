@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The tickets of an order booked in the app (J14): its stub and the stub's flip side with the
+ * The tickets of an order booked in the app: its stub and the stub's flip side with the
  * receipt, at full brightness; and, as nothing in the app opens them (no list cell creates
  * OldOrderVM, and the API's orders carry no cancellation address), one example of the order
  * details screen and of the cancellation page with its confirmation.

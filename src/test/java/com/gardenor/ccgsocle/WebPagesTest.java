@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the web pages of the drawer, of the login screen and of my theater, and a PDF linked from a
+ * The web pages of the drawer, of the login screen and of my theater, and a PDF linked from a
  * page. WebViews load nothing here: the tests check the address each page asks for.
  */
 @RunWith(AppTestRunner.class)

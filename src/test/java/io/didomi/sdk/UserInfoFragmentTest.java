@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J28, a piece of the consent SDK that the SDK's own screens show (none here): its "user information"
+ * A piece of the consent SDK that the SDK's own screens show (none here): its "user information"
  * sheet, over the SDK started by the app, shows the user's consent id and copies it.
  */
 @RunWith(AppTestRunner.class)

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Login through UserManager (J19) against the replacement server, in the started app. */
+/** Login through UserManager against the replacement server, in the started app. */
 @RunWith(AppTestRunner.class)
 public class UserManagerTest {
 

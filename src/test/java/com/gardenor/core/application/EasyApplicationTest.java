@@ -25,7 +25,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The maker's application base (J31) as the app starts it: the rate prompt counts the home
+ * The maker's application base as the app starts it: the rate prompt counts the home
  * screen's creations and is asked for once the app's recurrence is reached, and the app state tells
  * its listeners when the app goes to the background and comes back.
  */

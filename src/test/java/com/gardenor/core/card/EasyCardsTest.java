@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Cards (J31): the full-screen card and the small card show their params, and the card button opens
+ * Cards: the full-screen card and the small card show their params, and the card button opens
  * its link and closes the card when asked.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Carousel strips (J31): one bullet per page under a pager, the selected page's bullet lit; under a
+ * Carousel strips: one bullet per page under a pager, the selected page's bullet lit; under a
  * looping pager, one bullet per data item.
  */
 @RunWith(AppTestRunner.class)

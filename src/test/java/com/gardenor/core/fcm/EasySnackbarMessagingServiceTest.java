@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The push services (J31): a data push becomes a notification opening its deep link while no
+ * The push services: a data push becomes a notification opening its deep link while no
  * screen of the app is in front, and a snackbar with an "open" action over the screen in front.
  */
 @RunWith(AppTestRunner.class)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Onboarding (J31): the welcome page's button leads to the paged onboarding, one page and one dot per
+ * Onboarding: the welcome page's button leads to the paged onboarding, one page and one dot per
  * page given, which turns to the next page by itself; the onboarding is then marked as seen.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Sharing files (J32): a file to share is copied into the share folder and handed out as a content
+ * Sharing files: a file to share is copied into the share folder and handed out as a content
  * uri of the app's file provider, through which another app reads it.
  */
 @RunWith(AppTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Image acquisition (J32): a picture picked in the gallery is processed in the background (scaled
+ * Image acquisition: a picture picked in the gallery is processed in the background (scaled
  * down to the maximum size, recompressed) and the results give the processed file's path.
  */
 @RunWith(AppTestRunner.class)

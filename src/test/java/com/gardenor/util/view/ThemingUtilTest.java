@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Theming (J32): a screen's toolbar and status bar take a theme's colors: the background on the
+ * Theming: a screen's toolbar and status bar take a theme's colors: the background on the
  * toolbar and, darkened, on the status bar; the foreground on the toolbar's title.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The Krux SDK pieces of the first commit (J33) on the stand-in: the configuration (config.b_2),
+ * The Krux SDK pieces of the first commit on the stand-in: the configuration (config.b_2),
  * the segments read from an answer (segments.a) and the pixel URL of an event (utils.b_2), which
  * carries the configuration, the user and the non-empty attributes.
  */

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J18: the trailer player, from the movie header's trailer button (by URL) and from the /video deep
+ * The trailer player, from the movie header's trailer button (by URL) and from the /video deep
  * link (by media code), with its controls, on the server's placeholder media (silent audio).
  */
 @RunWith(AppTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Collections;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The ads library's banner, interstitial and native formats (J30) in the app's process, on the Smart
+ * The ads library's banner, interstitial and native formats in the app's process, on the Smart
  * stand-in, which has no ad to deliver: each load ends in its format's "no ad" callback.
  */
 @RunWith(AppTestRunner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The ad queue (J30) with a scroll-up native ad, a parallax banner and a Teads inRead ad: the
+ * The ad queue with a scroll-up native ad, a parallax banner and a Teads inRead ad: the
  * scroll-up ad loads on the first scroll, and each ad without an ad hands over to the next one
  * until the queue reports that all failed.
  */

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Crash forwarding (J31): a native ad that cannot be shown (it arrives after its screen was
+ * Crash forwarding: a native ad that cannot be shown (it arrives after its screen was
  * closed, so its cover image cannot load there) is forwarded to the app's crash reporter, and its
  * slot stays empty.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Discovery (J31): a discovery band asks its Smart custom ad (from a server the test starts), shows
+ * Discovery: a discovery band asks its Smart custom ad (from a server the test starts), shows
  * the ad's image at the band's width, and a tap counts the click and opens the ad's link.
  */
 @RunWith(AppTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * In-app purchase validation (J31): a purchase is validated by checking in (app id, advertising
+ * In-app purchase validation: a purchase is validated by checking in (app id, advertising
  * id) for a token, then posting the receipt and its signature with that token to the validation
  * server (here one the test starts, computing validity from the signature it gets); a server that
  * fails is reported to the listener.

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Outbrain (J31): recommendations are asked once registered (the stand-in has none); a free
+ * Outbrain: recommendations are asked once registered (the stand-in has none); a free
  * recommendation opens in the Outbrain web screen titled with its source, a paid one in a Custom
  * Tab.
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Social sign-in (J31): the Google sign-in button asks the Google sign-in screen for a result; the
+ * Social sign-in: the Google sign-in button asks the Google sign-in screen for a result; the
  * user leaves it without signing in, which the screen's listener hears as a cancel, and nobody is
  * told of a login.
  */

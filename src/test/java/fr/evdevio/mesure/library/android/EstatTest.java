@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The eStat SDK pieces of the first commit (J33) on the stand-in: an audience tagger
+ * The eStat SDK pieces of the first commit on the stand-in: an audience tagger
  * (AudienceHitTagger) sends its hit only with a serial; a stream's position task (PositionTask)
  * infers play when the position moves at playback speed and pause when it stops.
  */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Immersive campaigns (J30): the campaign list is fetched from its URL (a server the test starts),
+ * Immersive campaigns: the campaign list is fetched from its URL (a server the test starts),
  * each asset is downloaded in the background into the download table, and once all are there the
  * ad can open: a full-screen pager with one page per panel.
  */

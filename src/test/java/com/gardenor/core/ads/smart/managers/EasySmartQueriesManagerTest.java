@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Smart custom queries (J30): a native ad asked through EasySmartNativeAdAdapter is a GET of
+ * Smart custom queries: a native ad asked through EasySmartNativeAdAdapter is a GET of
  * site/page/format/master/timestamp/targets/advertising id under the custom base URL (here a server
  * the test starts), and the "ad" object of the answer comes back parsed.
  */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Criteo and Prebid header bidding (J30): a DFP banner request is completed by Prebid, then by one
+ * Criteo and Prebid header bidding: a DFP banner request is completed by Prebid, then by one
  * Criteo bid per banner size, and handed back on the main thread; the stand-ins have no bid, so
  * the request goes on as it was.
  */
