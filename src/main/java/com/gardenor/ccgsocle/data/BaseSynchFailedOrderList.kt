@@ -106,11 +106,11 @@ abstract class BaseSynchFailedOrderList(
             val u = iterator.next()
 
             if (user.getId() == u.getId()) {
-                val iterator1 = (u.orders as MutableList<IOrder>).iterator()
-                while (iterator1.hasNext()) {
-                    val o = iterator1.next()
+                val orderIterator = (u.orders as MutableList<IOrder>).iterator()
+                while (orderIterator.hasNext()) {
+                    val o = orderIterator.next()
                     if (o.ccgId == order.ccgId) {
-                        iterator1.remove()
+                        orderIterator.remove()
                     }
                 }
 

@@ -135,8 +135,8 @@ public class FcmMessageHandlerService extends FirebaseMessagingService {
     if (extras != null && extras.containsKey("ll")) {
       try {
         // Non-JSON "ll" data or a missing "ca" raises JSONException and falls through to 1.
-        JSONObject lll = new JSONObject(extras.getString("ll"));
-        return lll.getInt("ca");
+        JSONObject campaignPayload = new JSONObject(extras.getString("ll"));
+        return campaignPayload.getInt("ca");
       }
       catch (JSONException e) {
       }

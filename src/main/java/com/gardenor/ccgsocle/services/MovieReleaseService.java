@@ -50,14 +50,14 @@ public class MovieReleaseService extends IntentService {
         .setLargeIcon(poster)
         .setSound(alarmSound)
         .setAutoCancel(true);
-      Intent intent1 = new Intent(this, SplashActivity.class);
-      intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-      intent1.setData(intent.getData());
-      intent1.putExtra("movie", movie);
-      intent1.putExtra("from", "notification");
+      Intent splashIntent = new Intent(this, SplashActivity.class);
+      splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+      splashIntent.setData(intent.getData());
+      splashIntent.putExtra("movie", movie);
+      splashIntent.putExtra("from", "notification");
       // The movie code parsed as an int is the request code, so each movie keeps its own
       // PendingIntent. A non-numeric code throws NumberFormatException, which is not caught here.
-      mNotifyBuilder.setContentIntent(PendingIntent.getActivity(this, Integer.valueOf(movie.getCode()), intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+      mNotifyBuilder.setContentIntent(PendingIntent.getActivity(this, Integer.valueOf(movie.getCode()), splashIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
       Notification notification = mNotifyBuilder.build();
       NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
       // Fixed id 10, also used by MovieStartingReminderService, so each post replaces whatever

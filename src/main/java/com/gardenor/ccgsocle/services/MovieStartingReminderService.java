@@ -47,7 +47,7 @@ public class MovieStartingReminderService extends IntentService {
     NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(this, "notification_channel_bookings");
 
     // Both branches open the tickets tab.
-    Intent intent1 = MainHomeActivity.getIntentWithTabType(getApplicationContext(), "TICKETS");
+    Intent ticketsIntent = MainHomeActivity.getIntentWithTabType(getApplicationContext(), "TICKETS");
 
     PendingIntent pendingIntent;
     if (orderShowtime == null) {
@@ -58,7 +58,7 @@ public class MovieStartingReminderService extends IntentService {
         .setAutoCancel(true);
       
       // Generic reminders share request code 998, so each one cancels the previous generic intent.
-      pendingIntent = PendingIntent.getActivity(this, 998, intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+      pendingIntent = PendingIntent.getActivity(this, 998, ticketsIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     } else {
       // Notification for a specific order
       IOrderMovie movie = orderShowtime.getOrderMovie();
@@ -86,7 +86,7 @@ public class MovieStartingReminderService extends IntentService {
   
       // Per-showtime request code keeps reminders for different showtimes from cancelling each
       // other's PendingIntent.
-      pendingIntent = PendingIntent.getActivity(this, order.getOrderShowtime().getReminderRequestCode(), intent1, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+      pendingIntent = PendingIntent.getActivity(this, order.getOrderShowtime().getReminderRequestCode(), ticketsIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
     
     mNotifyBuilder.setContentIntent(pendingIntent);

@@ -329,17 +329,17 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
     }
 
     @Override
-    public void onExtraDataNeeded(String s) {
+    public void onExtraDataNeeded(String whatItems) {
 
     }
 
     @Override
-    public void onDebug(String s, String s1) {
+    public void onDebug(String tag, String message) {
 
     }
 
     @Override
-    public void onMainContentVideoError(int i, int i1) {
+    public void onMainContentVideoError(int extra, int what) {
 
     }
 }

@@ -86,8 +86,8 @@ public class EasyDiscoveryItemView extends FrameLayout {
             }
             mEasyAdBanner = new EasyAdBanner(getContext());
             EasyDiscoveryDfpAdConfig dfpConfig = (EasyDiscoveryDfpAdConfig) config;
-            EasyAdBanner.Config config2 = new EasyAdBanner.Config(null, dfpConfig.getDfpArgs(), null, dfpConfig.getListener());
-            mEasyAdBanner.setConfig(config2);
+            EasyAdBanner.Config bannerConfig = new EasyAdBanner.Config(null, dfpConfig.getDfpArgs(), null, dfpConfig.getListener());
+            mEasyAdBanner.setConfig(bannerConfig);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             mContainer.addView(mEasyAdBanner, 0, lp);
             mEasyAdBanner.load(null);
