@@ -23,7 +23,6 @@ public class a {
 			}
 		} catch (JSONException e) {
 		} catch (Exception e) {
-			String errorMsg =  "Exception: " + e;
 		}
 		return segments;
 	}

@@ -30,7 +30,6 @@ public class b_2 {
 			}
 
 		} catch (Exception e) {
-			String errorMsg = "Exception when adding parameters to url " + baseUrl + ": " + e;
 			return "";
 		}
 		Uri uri = builder.build();

@@ -47,10 +47,6 @@ public class ReservationWebViewFragment extends BaseReservationWebViewFragment {
         super.performInitialLoad();
         try {
             mWebView.loadUrl(getInitialUrl());
-            if(getInitialUrl()!=null) {
-            String temp = getInitialUrl();
-                String s = temp;
-            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
