@@ -55,7 +55,7 @@ public interface IOrderSynchManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (SYNCH_SUCCESS_ACTION.equals(intent.getAction())) {
-                onSynchSuccess((IOrder) intent.getParcelableExtra(ORDER_KEY));
+                onSynchSuccess(intent.getParcelableExtra(ORDER_KEY));
             } else if (SYNCH_ERROR_ACTION.equals(intent.getAction())) {
                 onSynchError();
             }

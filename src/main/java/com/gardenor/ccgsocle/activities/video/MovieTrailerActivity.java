@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import com.bratadex.model.ApiRequestParams;
 import com.bratadex.model.IFeedMedia;
 import com.bratadex.model.IMedia;
-import com.bratadex.model.IRendition;
 import com.bratadex.model.interfaces.IMovie;
 import com.bratadex.rx.subscriber.BaseSubscriber;
 import com.google.android.exoplayer2.util.Log;
@@ -231,7 +230,7 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
         // Only the first rendition is played. With no renditions, the player gets params with no
         // content media.
         if (!IterUtil.isEmpty(iMedia.getRenditions())) {
-            ContentMedia contentMedia = new ContentMedia(String.valueOf(iMedia.getCode()), ((IRendition) iMedia.getRenditions().get(0)).getHref(), iMedia.getTitle());
+            ContentMedia contentMedia = new ContentMedia(String.valueOf(iMedia.getCode()), iMedia.getRenditions().get(0).getHref(), iMedia.getTitle());
             contentMedia.setPrerollVastUrl(getPrerollUrl(iMedia));
 
             params.setContentMedia(contentMedia);
@@ -245,7 +244,7 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
         // The correlator is the current epoch millis. cust_params is the URL-encoded
         // "id=163&name=<app name, lower case, no spaces>". For an app called "My App" it becomes
         // "id%3D163%26name%3Dmyapp".
-        String videoUrl = ((IRendition) media.getRenditions().get(0)).getHref();
+        String videoUrl = media.getRenditions().get(0).getHref();
         try {
             videoUrl = URLEncoder.encode(videoUrl, "utf-8");
         } catch (UnsupportedEncodingException e) {

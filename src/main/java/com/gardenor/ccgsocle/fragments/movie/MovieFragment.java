@@ -19,7 +19,6 @@ import com.bratadex.model.ApiRequestParams;
 import com.bratadex.model.interfaces.IApiResultShowtimeAvailableDates;
 import com.bratadex.model.interfaces.IApiResultTheaterShowtimeList;
 import com.bratadex.model.interfaces.IFeedShowtimeAvailableDates;
-import com.bratadex.model.interfaces.IFeedTheaterShowtimeList;
 import com.bratadex.model.interfaces.ILocality;
 import com.bratadex.model.interfaces.IMovie;
 import com.bratadex.model.interfaces.IShowtimeAvailableDate;
@@ -348,7 +347,7 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
                 // Assumes the feed is an IFeedShowtimeAvailableDates holding
                 // IShowtimeAvailableDate items. Any other type fails with a ClassCastException
                 // inside the subscriber.
-                updateLayoutAfterDatesCall((List<IShowtimeAvailableDate>) ((IFeedShowtimeAvailableDates) result.getFeed()).getShowtimesAvailableDates());
+                updateLayoutAfterDatesCall(result.getFeed().getShowtimesAvailableDates());
             }
         });
     }
@@ -375,8 +374,8 @@ public class MovieFragment extends LoaderBaseFragment implements BaseMovieFragme
                     public void success(IApiResultTheaterShowtimeList result) {
                         mProgressBar.setVisibility(View.GONE);
                         List<IMovie> movies;
-                        if (result.getFeed() != null && !IterUtil.isEmpty(((IFeedTheaterShowtimeList) result.getFeed()).getMovies())) {
-                            movies = ((IFeedTheaterShowtimeList) result.getFeed()).getMovies();
+                        if (result.getFeed() != null && !IterUtil.isEmpty(result.getFeed().getMovies())) {
+                            movies = result.getFeed().getMovies();
                             // The feed lists every movie of the theater for that date. Only the
                             // entry whose id matches the current movie is used. If there is no
                             // match, the showtime section stays empty.

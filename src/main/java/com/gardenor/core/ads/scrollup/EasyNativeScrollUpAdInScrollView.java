@@ -60,7 +60,7 @@ public class EasyNativeScrollUpAdInScrollView extends EasyNativeScrollUpAd {
                                             EasyNativeAdViewProviderFactory providerFactory,
                                             FrameLayout container,
                                             ScrollView scrollView) {
-        this(container.getContext(), mediationArgs, dfpNativeAdConfig, openUriCallback, providerFactory, container, (View) scrollView);
+        this(container.getContext(), mediationArgs, dfpNativeAdConfig, openUriCallback, providerFactory, container, scrollView);
     }
 
     public EasyNativeScrollUpAdInScrollView(EasyNativeAdMediationArgs mediationArgs,
@@ -69,7 +69,7 @@ public class EasyNativeScrollUpAdInScrollView extends EasyNativeScrollUpAd {
                                             EasyNativeAdViewProviderFactory providerFactory,
                                             FrameLayout container,
                                             NestedScrollView scrollView) {
-        this(container.getContext(), mediationArgs, dfpNativeAdConfig, openUriCallback, providerFactory, container, (View) scrollView);
+        this(container.getContext(), mediationArgs, dfpNativeAdConfig, openUriCallback, providerFactory, container, scrollView);
     }
 
     private EasyNativeScrollUpAdInScrollView(Context context,

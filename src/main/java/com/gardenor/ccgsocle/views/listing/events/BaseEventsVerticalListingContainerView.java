@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratadex.model.ApiRequestParams;
 import com.bratadex.model.interfaces.IApiResultEventList;
 import com.bratadex.model.interfaces.IEvent;
-import com.bratadex.model.interfaces.IFeedEventList;
 import com.bratadex.model.interfaces.ILocality;
 import com.gardenor.ccgsocle.R;
 import com.gardenor.ccgsocle.data.DeepLinkResolver;
@@ -68,7 +67,7 @@ public abstract class BaseEventsVerticalListingContainerView extends SmartBindin
             public void success(IApiResultEventList feed) {
                 // The feed's own list is sorted in place, one page at a time. Order is therefore
                 // guaranteed only within a page, not across pages.
-                List events = ((IFeedEventList) feed.getFeed()).getEvents();
+                List events = feed.getFeed().getEvents();
                 Collections.sort(events, new EventOrderComparator());
                 onPageLoaded(events);
             }

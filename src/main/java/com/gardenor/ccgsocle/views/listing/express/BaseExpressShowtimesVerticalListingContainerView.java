@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 
 import com.bratadex.model.ApiRequestParams;
 import com.bratadex.model.interfaces.IApiResultTheaterShowtimeList;
-import com.bratadex.model.interfaces.IFeedTheaterShowtimeList;
 import com.bratadex.model.interfaces.ILocality;
 import com.bratadex.model.interfaces.IMovie;
 import com.bratadex.model.interfaces.ISchedule;
@@ -74,7 +73,7 @@ public abstract class BaseExpressShowtimesVerticalListingContainerView extends S
                     @Override
                     public void success(IApiResultTheaterShowtimeList result) {
                         mNow = new Date();
-                        List<ExpressShowtime> showtimes = getUpcomingShowtimes(((IFeedTheaterShowtimeList) result.getFeed()).getMovies());
+                        List<ExpressShowtime> showtimes = getUpcomingShowtimes(result.getFeed().getMovies());
                         List<Parcelable> data = new ArrayList<>();
                         ITheater theater = LocalityManager.get().getCurrentSecondaryLocality();
                         if (!showtimes.isEmpty() && theater != null) {

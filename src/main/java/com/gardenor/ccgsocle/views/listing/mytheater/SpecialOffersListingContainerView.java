@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import com.bratadex.model.ApiRequestParams;
 import com.bratadex.model.interfaces.IApiResultEventList;
 import com.bratadex.model.interfaces.IEvent;
-import com.bratadex.model.interfaces.IFeedEventList;
 import com.bratadex.model.interfaces.ITheater;
 import com.gardenor.ccgsocle.R;
 import com.gardenor.ccgsocle.data.LocalityManager;
@@ -52,7 +51,7 @@ public class SpecialOffersListingContainerView extends SmartBindingListingContai
                 .subscribe(new SmartSubscriber<IApiResultEventList>(this) {
                     @Override
                     public void success(IApiResultEventList result) {
-                        List offers = ((IFeedEventList) result.getFeed()).getEvents();
+                        List offers = result.getFeed().getEvents();
                         onPageLoaded(offers);
                     }
 

@@ -16,9 +16,6 @@ import com.bratadex.model.interfaces.IAgglomeration;
 import com.bratadex.model.interfaces.IApiResultEventList;
 import com.bratadex.model.interfaces.IApiResultShowtimeAvailableDates;
 import com.bratadex.model.interfaces.IApiResultTheaterShowtimeList;
-import com.bratadex.model.interfaces.IFeedEventList;
-import com.bratadex.model.interfaces.IFeedShowtimeAvailableDates;
-import com.bratadex.model.interfaces.IFeedTheaterShowtimeList;
 import com.bratadex.model.interfaces.IFilter;
 import com.bratadex.model.interfaces.ILocality;
 import com.bratadex.model.interfaces.IMovie;
@@ -355,7 +352,7 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
 
                 @Override
                 public void success(IApiResultTheaterShowtimeList data) {
-                    mMovies = new ArrayList<>(((IFeedTheaterShowtimeList) data.getFeed()).getMovies());
+                    mMovies = new ArrayList<>(data.getFeed().getMovies());
                     // Rows are built with the filter row first, then the filtered movies. mMovies
                     // itself keeps the unfiltered list.
                     addFiltersToTempData(tempData);
@@ -408,7 +405,7 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
                 .doOnNext(new Action1<IApiResultEventList>() {
                     @Override
                     public void call(IApiResultEventList response) {
-                        List events = ((IFeedEventList) response.getFeed()).getEvents();
+                        List events = response.getFeed().getEvents();
 
                         // At most one event row is added, whatever the number of events returned.
                         if (!IterUtil.isEmpty(events)) {
@@ -428,7 +425,7 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
                 .doOnNext(new Action1<IApiResultShowtimeAvailableDates>() {
                     @Override
                     public void call(IApiResultShowtimeAvailableDates showtimeAvailableDatesResult) {
-                        List<IShowtimeAvailableDate> datesToDisplay = getDatesOfTodayAndNextDays(((IFeedShowtimeAvailableDates) showtimeAvailableDatesResult.getFeed()).getShowtimesAvailableDates());
+                        List<IShowtimeAvailableDate> datesToDisplay = getDatesOfTodayAndNextDays(showtimeAvailableDatesResult.getFeed().getShowtimesAvailableDates());
                         tempDatas.add(new ShowtimeAvailableDatesWrapper(datesToDisplay));
                         // Showtimes are requested for the first date shown in the tabs, replacing
                         // the date formatted from mSelectedDate above.
@@ -450,7 +447,7 @@ public abstract class BaseOnDisplayVerticalListingContainerView extends HeaderSm
                     @Override
                     public void call(IApiResultTheaterShowtimeList data) {
                         super.call(data);
-                        mMovies = new ArrayList<>(((IFeedTheaterShowtimeList) data.getFeed()).getMovies());
+                        mMovies = new ArrayList<>(data.getFeed().getMovies());
                         addFiltersToTempData(tempDatas);
                         mShouldReloadShowtime = false;
                     }

@@ -12,8 +12,6 @@ import com.bratadex.model.BaseMostWaitedMoviesWrapperParcelable;
 import com.bratadex.model.interfaces.IApiResultEventList;
 import com.bratadex.model.interfaces.IApiResultTheaterShowtimeList;
 import com.bratadex.model.interfaces.IEvent;
-import com.bratadex.model.interfaces.IFeedEventList;
-import com.bratadex.model.interfaces.IFeedTheaterShowtimeList;
 import com.bratadex.model.interfaces.ILocality;
 import com.bratadex.model.interfaces.IMovie;
 import com.bratadex.model.ui_models.ProgressUi;
@@ -157,7 +155,7 @@ public class MainToComeVerticalListingContainerView extends SmartBindingListingC
                     @Override
                     public void call(IApiResultEventList apiResultEventList)
                     {
-                        List events = ((IFeedEventList) apiResultEventList.getFeed()).getEvents();
+                        List events = apiResultEventList.getFeed().getEvents();
                         if (IterUtil.isEmpty(events))
                         {
                             // An empty event feed clears the event from an earlier request, so a
@@ -187,7 +185,7 @@ public class MainToComeVerticalListingContainerView extends SmartBindingListingC
                         // This is a new, filtered list. Later it is sorted in place, and its order
                         // fixes the week titles.
                         comingSoonMovies = removeMoviesWithPastWeekStartDate(
-                                (List<IMovie>) ((IFeedTheaterShowtimeList) toComeMovies.getFeed()).getMovies());
+                                toComeMovies.getFeed().getMovies());
                     }
                 })
                 .flatMap(new ProgressUiFunction(false))
@@ -208,7 +206,7 @@ public class MainToComeVerticalListingContainerView extends SmartBindingListingC
                     public void call(IApiResultTheaterShowtimeList mostWantedMovies)
                     {
                         mostWaitedMoviesWrapper = new MostWaitedMoviesWrapperParcelable(
-                                ((IFeedTheaterShowtimeList) mostWantedMovies.getFeed()).getMovies());
+                                mostWantedMovies.getFeed().getMovies());
                     }
                 })
                 .doOnCompleted(new Action0()
