@@ -14,7 +14,7 @@ enum class FilterType() : Parcelable{
 
     companion object CREATOR : Parcelable.Creator<FilterType> {
         override fun createFromParcel(parcel: Parcel): FilterType {
-            return FilterType.CREATOR.createFromParcel(parcel)
+            return values()[parcel.readInt()]
         }
 
         override fun newArray(size: Int): Array<FilterType?> {
@@ -25,7 +25,7 @@ enum class FilterType() : Parcelable{
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-
+        parcel.writeInt(ordinal)
     }
 
 }

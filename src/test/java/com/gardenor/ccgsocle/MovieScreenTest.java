@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratadex.model.interfaces.IMovie;
 import com.gardenor.ccgsocle.activities.movie.MovieActivity;
+import com.gardenor.ccgsocle.data.LocalityManager;
 import com.gardenor.ccgsocle.data.NotificationSenderReceiver;
 import com.gardenor.ccgsocle.views.base.AlertButton;
 import com.gardenor.ccgsocle.views.listing.ondisplay.OnDisplayVerticalListingContainerView;
@@ -47,6 +48,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +128,17 @@ public class MovieScreenTest {
         Intent alarm = shadowOf(alarms.get(0).operation).getSavedIntent();
         assertEquals(NotificationSenderReceiver.class.getName(), alarm.getComponent().getClassName());
         assertEquals("movie_release_action", alarm.getAction());
+
+        // In another theater the alert is still on, and a tap takes it off.
+        host.start(new Intent(Intent.ACTION_VIEW, Uri.parse("ccg://open/movie?internalCode=1006&theaters=69")));
+        host.settleUntil(() -> host.current() != screen && host.current().findViewById(R.id.alert_button) != null
+                && host.current().findViewById(R.id.alert_button).isShown(), 20000);
+        assertEquals("69", LocalityManager.get().getCurrentLocality().getCode());
+        AlertButton again = host.current().findViewById(R.id.alert_button);
+        assertTrue(again.isOnAlert());
+        again.performClick();
+        host.settle();
+        assertFalse(again.isOnAlert());
     }
 
     static String text(Activity screen, int id) {

@@ -103,7 +103,9 @@ public class NotificationsTest {
         assertEquals("notification_channel_release", shown.getChannelId());
         assertEquals(movie.get("Title").getAsString(), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         host.current().finish();
-        host.start(shadowOf(shown.contentIntent).getSavedIntent());
+        Intent opened = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(LocalityManager.get().getCurrentLocality().getCode(), opened.getData().getQueryParameter("theaters"));
+        host.start(opened);
         assertTrue(host.settleUntil(() -> host.current() instanceof MovieActivity, 20000));
         ArrayList<View> title = new ArrayList<>();
         host.current().getWindow().getDecorView().findViewsWithText(title, movie.get("Title").getAsString(), View.FIND_VIEWS_WITH_TEXT);

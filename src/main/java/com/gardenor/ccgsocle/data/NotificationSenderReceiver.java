@@ -34,8 +34,9 @@ public class NotificationSenderReceiver extends BroadcastReceiver {
                 return;
             }
             Intent serviceIntent = new Intent(context, MovieReleaseService.class);
-            // The data is the movie's deep link, opened from the notification.
-            serviceIntent.setData(intent.getData());
+            // The data is the movie's deep link, with the alert's locality, opened from the
+            // notification.
+            serviceIntent.setData(intent.getData().buildUpon().appendQueryParameter("theaters", intent.getStringExtra("theaters")).build());
             serviceIntent.putExtra("movie", new Gson().fromJson(movieJson, LightMovie.class));
             context.startService(serviceIntent);
         } else if (SHOWTIME_REMINDER_ACTION.equals(action)) {

@@ -84,9 +84,10 @@ public abstract class BaseUpcomingMovieDelegate {
         // alarm.
         intent.setAction("movie_release_action");
         intent.putExtra("movie", movie.getLightMovieAsJson());
-        // The URI includes the current locality code, so it differs when the locality differs.
-        intent.setData(Uri.parse("primetime://open/movie?acCode=" + movie.getCode() + "&internalCode=" + mMovie.getId()
-                + "&theaters=" + currentLocality.getCode()));
+        // The current locality code goes as an extra, so the URI stays the same when the locality
+        // differs; the receiver adds it to the URI.
+        intent.putExtra("theaters", currentLocality.getCode());
+        intent.setData(Uri.parse("primetime://open/movie?acCode=" + movie.getCode() + "&internalCode=" + mMovie.getId()));
 
         // Assumes the poster drawable is a BitmapDrawable; any other drawable type throws
         // ClassCastException.

@@ -29,14 +29,15 @@ inline fun <reified A : Activity> Activity.startActivity(
 
     // intentActions runs after the extras are added, so it can overwrite them; whatever Intent it
     // returns is the one launched.
+    val flags = if (clearTask) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK else 0
     if (requestCode == null)
         startActivity(
-            Intent(this, A::class.java).putExtras(bundle).let(intentActions),
+            Intent(this, A::class.java).putExtras(bundle).addFlags(flags).let(intentActions),
             options
         )
     else
         startActivityForResult(
-            Intent(this, A::class.java).putExtras(bundle).let(intentActions),
+            Intent(this, A::class.java).putExtras(bundle).addFlags(flags).let(intentActions),
             requestCode,
             options
         )

@@ -1,5 +1,6 @@
 package com.gardenor.util.memory
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
@@ -27,7 +28,9 @@ internal class ReferenceCleaner(private val inputMethodManager: InputMethodManag
 
     override fun onViewDetachedFromWindow(v: View) {
         v.removeOnAttachStateChangeListener(this)
-        clearServedView()
+        // The view still has its window token during this callback: the check runs once the
+        // detach is over.
+        Looper.myQueue().addIdleHandler { clearServedView(); false }
     }
 
     private fun clearServedView() {

@@ -88,12 +88,14 @@ fun Uri.toFilePath(context: Context): String? {
             result = split?.let { "${Environment.getExternalStorageDirectory()}/${it[1]}" }
         } else if (isDownloadsDocument) {
             val id = DocumentsContract.getDocumentId(this)
-            result = context.getDataColumn(
-                ContentUris.withAppendedId(
-                    PUBLIC_DL_URI,
-                    id.toLong()
+            result = id.toLongOrNull()?.let {
+                context.getDataColumn(
+                    ContentUris.withAppendedId(
+                        PUBLIC_DL_URI,
+                        it
+                    )
                 )
-            )
+            }
         } else if (isMediaDocument) {
             val docId = DocumentsContract.getDocumentId(this)
             val split = docId.split(':')

@@ -47,6 +47,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Random;
 
+import rx.Subscription;
+
 /**
  * Trailer player. The media comes from a trailer URL extra, from the movie's trailer code, or from
  * a media code.
@@ -127,6 +129,7 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
     protected IMedia mMedia;
     protected PlayerFragment playerFragment;
     protected String trailerUrl;
+    private Subscription mediaSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,7 +179,7 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
         } else {
             // The movie's trailer code wins over mMediaCode.
             params.mediaCode = (movie == null || movie.getTrailer() == null || movie.getTrailer().getCode() == 0) ? mMediaCode : String.valueOf(movie.getTrailer().getCode());
-            ApiObservableCache.INSTANCE.getMedia(params).subscribe(new BaseSubscriber<IFeedMedia>() {
+            mediaSubscription = ApiObservableCache.INSTANCE.getMedia(params).subscribe(new BaseSubscriber<IFeedMedia>() {
                 @Override
                 public void onFailure(Throwable e) {
                     Log.d("SHOWERRORPLAYER", "show error 3");
@@ -194,7 +197,7 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
     }
 
     private void prepareMediaFromUrl(String url, IMovie movie) {
-        ApiObservableCache.INSTANCE.getMediaFromUrl(url, movie.getTitle()).subscribe(new BaseSubscriber<IFeedMedia>() {
+        mediaSubscription = ApiObservableCache.INSTANCE.getMediaFromUrl(url, movie.getTitle()).subscribe(new BaseSubscriber<IFeedMedia>() {
             @Override
             public void onFailure(Throwable e) {
                 Log.d("SHOWERRORPLAYER", "show error 1");
@@ -208,6 +211,17 @@ public class MovieTrailerActivity extends BaseActivity implements PlayerInterfac
                 MovieTrailerActivity.this.play(mMedia);
             }
         });
+    }
+
+    /**
+     * A media request still running when the screen goes delivers nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (mediaSubscription != null) {
+            mediaSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**

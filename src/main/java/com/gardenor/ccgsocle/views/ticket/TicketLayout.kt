@@ -130,9 +130,9 @@ class TicketLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
                     shadowOffset = initialOffset + ((offset - initialOffset) * animatedFraction)
                     shadowColor = ArgbEvaluator().evaluate(animatedFraction, initialColor, color) as Int
                     shadowAlpha = (initialAlpha + ((alpha - initialAlpha) * animatedFraction)).toInt()
-                    // Frames only mark the shadow dirty. The bitmap is rebuilt on the next
-                    // generateShadow call.
+                    // Each frame marks the shadow dirty and redraws, so draw() rebuilds the bitmap.
                     isShadowDirty = true
+                    invalidate()
                 }
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {

@@ -142,10 +142,11 @@ public class EasyDiscoveryView extends View implements View.OnClickListener {
         else if (mConfig instanceof EasyDiscoveryDrawableResConfig) {
             // Decodes off the main thread, then hands the bitmap to the main looper because
             // setBitmap changes layout params and invalidates.
+            final int bitmapResId = ((EasyDiscoveryDrawableResConfig) mConfig).getBitmapResId();
             new Thread() {
                 @Override
                 public void run() {
-                    final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), ((EasyDiscoveryDrawableResConfig) mConfig).getBitmapResId());
+                    final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), bitmapResId);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {

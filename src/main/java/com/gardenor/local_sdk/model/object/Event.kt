@@ -7,14 +7,15 @@ import com.bratadex.model.constants.LinkType
 import com.bratadex.model.interfaces.IEvent
 import com.bratadex.model.interfaces.ILink
 import com.bratadex.model.interfaces.IMovie
+import com.gardenor.local_sdk.utils.toDateTimeFromApi
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
 /**
- * Gson fills the annotated fields. startDate and endDate return start and end, which are kept
- * apart from the raw startDateStr and endDateStr strings.
+ * Gson fills the annotated fields. startDate and endDate parse the raw startDateStr and endDateStr
+ * strings on first read and keep the result in start and end.
  */
 class Event() : IEvent, Parcelable {
 
@@ -53,9 +54,9 @@ class Event() : IEvent, Parcelable {
     private val linkUrl: String = ""
 
     override val startDate: Date?
-        get() = start
+        get() = start ?: startDateStr.takeIf { it.isNotEmpty() }?.toDateTimeFromApi()?.time?.also { start = it }
     override val endDate: Date?
-        get() = end
+        get() = end ?: endDateStr.takeIf { it.isNotEmpty() }?.toDateTimeFromApi()?.time?.also { end = it }
     /**
      * The API gives the link as a page URL only, so this is a web page link (no movie), or null
      * when the event has no link.
